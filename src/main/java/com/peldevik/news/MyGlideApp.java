@@ -1,0 +1,6 @@
+package com.peldevik.news;
+
+/**
+ * Empty subclass; all behaviour is inherited from the parent class.
+ */
+public class MyGlideApp extends com.bumptech.glide.d.a_2 {}

@@ -1,0 +1,37 @@
+package com.peldevik.news.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.peldevik.news.R;
+
+class AboutScrollListener implements AppBarLayout.c_2 {
+    final TextView titleView;
+    boolean titleShown;
+    int scrollRange;
+    final AboutActivity activity;
+
+
+    AboutScrollListener(AboutActivity activity, TextView titleView) {
+        this.activity = activity;
+        this.titleView = titleView;
+        titleShown = false;
+        scrollRange = -1;
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    @Override
+    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        if (scrollRange == -1) scrollRange = appBarLayout.getTotalScrollRange();
+        if (scrollRange + verticalOffset == 0) {
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setTypeface(activity.regularFont);
+            titleView.setText(activity.getString(R.string.title_about));
+            titleShown = true;
+        } else if (titleShown) {
+            titleView.setVisibility(View.GONE);
+            titleShown = false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.peldevik.news.view;
+
+import android.widget.Toast;
+
+import com.peldevik.news.R;
+import com.peldevik.news.model.CountryResponse;
+
+import io.paperdb.Paper;
+
+class CountryCallback implements retrofit2.f<CountryResponse> {
+    final SplashActivity activity;
+
+    CountryCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(retrofit2.d_2<CountryResponse> call, Throwable t) {
+        Toast.makeText(activity, activity.getString(R.string.server_not_response), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void a(retrofit2.d_2<CountryResponse> call, retrofit2.G<CountryResponse> response) {
+        if (response.c() && response.a().getCountries() != null) {
+            Paper.book().write("countries", response.a().getCountries());
+            if (activity.prefs.getBoolean("gdpr", false))
+                if (activity.prefs.getInt("mediation", 0) == 2) activity.loadInterstitialAd();
+                else activity.openMainActivity();
+            else activity.showUpdateDialog();
+
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.peldevik.news.view;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.peldevik.news.R;
+import com.peldevik.news.model.CountrySources;
+import com.peldevik.news.model.CountryStructure;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+
+class CountryDrawerItemClickListener implements c.b.c.a_2.b_2 {
+
+    final MainActivity activity;
+
+    CountryDrawerItemClickListener(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(View view, com.mikepenz.materialdrawer.model.a.d_2 drawerItem, boolean current) {
+
+        //Save country choice into shared preferences
+        SharedPreferences.Editor editor = activity.prefs.edit();
+        // The same string is saved as current_country and compared with the country ids below.
+        editor.putString("current_country", drawerItem.g().a().toString());
+        editor.apply();
+
+        //Get sources
+        String selectedCountry = drawerItem.g().a().toString();
+        // If no id matches, sources and favorites keep their old values, but the list is still
+        // cleared and reloaded as top news.
+        for (CountryStructure country: activity.countries) {
+
+            if (selectedCountry.equals(country.getId())) {
+
+                activity.sources.clear();
+                activity.sources.addAll(country.getSources());
+
+                //Country change, so we reload favorite sources
+                activity.favoriteSources.clear();
+                // Favorites are stored per country in a Paper book named by the country id; an
+                // empty list is used if none were saved.
+                ArrayList<CountrySources> fav = Paper.book(country.getId()).read("fav_source", new ArrayList<>());
+                activity.favoriteSources.addAll(fav);
+
+                activity.updateCountry(country);
+
+                //Update source drawer list
+                activity.updateSourceDrawerList(activity.drawer, country.getSources());
+
+                break;
+            }
+        }
+
+        activity.mode = "top";
+        activity.titleView.setText(R.string.top_news);
+
+        // A null token makes the callbacks treat the next result as a first page, so the first ad
+        // is inserted again.
+        activity.nextToken = null;
+        activity.items.clear();
+
+        activity.recyclerView.i(0);
+
+        //Get news from API
+        activity.reloadForMode();
+
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package com.peldevik.news.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import c.b.b.a_2;
+import com.bumptech.glide.e_2;
+import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
+import com.peldevik.news.GlideHelper;
+import com.peldevik.news.R;
+
+/**
+ * Supplies placeholders and Glide loading for the drawer's images.
+ */
+class DrawerImageLoaderImpl extends AbstractDrawerImageLoader {
+    final MainActivity activity;
+
+    DrawerImageLoaderImpl(MainActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Checking tags and giving pseudo pictures to navigation drawer. Some of them
+     */
+    @Override
+    public Drawable placeholder(Context ctx, String tag) {
+        // Tags are compared by name, and "customUrlItem" must match the tag string passed in
+        // exactly.
+        if (DrawerImageLoader.Tags.PROFILE.name().equals(tag)) {
+            return com.mikepenz.materialdrawer.util.c_2.b(ctx);
+        } else if (DrawerImageLoader.Tags.ACCOUNT_HEADER.name().equals(tag)) {
+            // Account header and custom items get the same blank-text drawable, differing only in
+            // colour. Unknown tags fall back to the default placeholder.
+            a_2 drawable = new a_2(ctx);
+            drawable.a(" ");
+            drawable.c(R.color.primary);
+            drawable.q(56);
+            return drawable;
+        } else if ("customUrlItem".equals(tag)) {
+            a_2 drawable = new a_2(ctx);
+            drawable.a(" ");
+            drawable.c(R.color.md_red_500);
+            drawable.q(56);
+            return drawable;
+        }
+        return super.placeholder(ctx, tag);
+    }
+    /*In the left drawer. Cancel Glide for images which disappeared from the view to avoid garbage*/
+    @Override
+    public void cancel(ImageView imageView) {
+        e_2.b(imageView.getContext()).a(imageView);
+    }
+    /*In the left drawer. Use Glide to load images to the views*/
+    @Override
+    public void set(ImageView imageView, Uri uri, Drawable placeholder, String tag) {
+        // The given placeholder shows until the image from uri has loaded.
+        GlideHelper.getRequestManager(imageView.getContext())
+                .load(uri)
+                .placeholder(placeholder)
+                .into(imageView);
+    }
+}

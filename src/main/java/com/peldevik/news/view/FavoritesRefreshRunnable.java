@@ -1,0 +1,20 @@
+package com.peldevik.news.view;
+
+/**
+ * Stops the refresh indicator of the TopNewsCallback activity. Run it on the UI thread.
+ */
+class FavoritesRefreshRunnable implements Runnable {
+
+    final TopNewsCallback owner;
+
+    FavoritesRefreshRunnable(TopNewsCallback owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.swipeRefresh.setRefreshing(false);
+
+    }
+}

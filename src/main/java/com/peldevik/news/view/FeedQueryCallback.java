@@ -1,0 +1,84 @@
+package com.peldevik.news.view;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.amazonaws.amplify.generated.graphql.ArticlesByFeedQuery;
+import com.apollographql.apollo.GraphQLCall;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
+import com.peldevik.news.model.ArticleStructure;
+
+/**
+ * Adds one page of the articles-by-feed query to MainActivity. View changes are posted through
+ * runOnUiThread.
+ */
+class FeedQueryCallback extends GraphQLCall.Callback<ArticlesByFeedQuery.Data> {
+
+    final MainActivity activity;
+
+    FeedQueryCallback(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(@NonNull Response<ArticlesByFeedQuery.Data> response) {
+
+        try {
+            // Items are appended to activity.items, so earlier pages stay in the list.
+            for (ArticlesByFeedQuery.Item feedItem : response.a().b().a()) {
+
+                activity.currentArticle = new ArticleStructure();
+                activity.currentArticle.setTitle(feedItem.d());
+                activity.currentArticle.setUrl(feedItem.f());
+                activity.currentArticle.setUrlToImage(feedItem.g());
+                activity.currentArticle.setTitleFeed(feedItem.e());
+                activity.currentArticle.setMercury(feedItem.b());
+                activity.currentArticle.setPublishedAt(feedItem.c());
+
+                activity.items.add(activity.currentArticle);
+
+
+            }
+
+            // nextToken still holds the previous page's token, so null means this is a first page.
+            // Ads are inserted once, after that page's items.
+            if (activity.nextToken == null) {
+                activity.insertAds();
+            }
+
+            // A non-null token means more pages follow, and hasMoreArticles mirrors it.
+            if (response.a().b().c() != null) {
+                activity.nextToken = response.a().b().c();
+                activity.hasMoreArticles = true;
+            } else {
+                activity.nextToken = null;
+                activity.hasMoreArticles = false;
+
+            }
+
+
+        } catch (Exception ex) {
+            // Any exception while reading the response shows the list error. Items already added
+            // stay in the list.
+            activity.runOnUiThread(new ListErrorRunnable(this));
+            Log.i("WP", "List result error: " + Log.getStackTraceString(ex));
+
+
+        }
+        // Runs after success and after a caught exception alike.
+        activity.runOnUiThread(new FeedUpdateRunnable(this));
+
+    }
+
+    @Override
+    public void onFailure(@NonNull ApolloException e) {
+
+        // On failure only the refresh indicator stops, and the list is left unchanged.
+        activity.runOnUiThread(new FeedErrorRefreshRunnable(this));
+        Log.i("WP", "Get feed ERROR: " + e.toString());
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.peldevik.news.view;
+
+/**
+ * Stops the refresh spinner when the search request itself fails; posted from onFailure.
+ */
+class SearchErrorRefreshRunnable implements Runnable {
+
+    private final SearchCallback parent;
+
+    SearchErrorRefreshRunnable(SearchCallback parent) {
+
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+
+        parent.activity.swipeRefresh.setRefreshing(false);
+    }
+}

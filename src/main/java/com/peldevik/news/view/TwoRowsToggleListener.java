@@ -1,0 +1,30 @@
+package com.peldevik.news.view;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.mikepenz.materialdrawer.model.item.c_2;
+
+class TwoRowsToggleListener implements c.b.c.b.b_2 {
+    final MainActivity activity;
+
+    TwoRowsToggleListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /*
+    Manages on/off toggle of 2 columns/rows view
+     */
+
+    @Override
+    public void a(c_2 drawerItem, CompoundButton compoundButton, boolean b) {
+        SharedPreferences.Editor editor = activity.prefs.edit();
+        editor.putBoolean("two_rows", b);
+        editor.apply();
+        activity.finish();
+        Intent intent = activity.getIntent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+}
