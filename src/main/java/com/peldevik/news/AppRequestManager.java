@@ -7,8 +7,8 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c.i;
-import com.bumptech.glide.c.o;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -17,42 +17,42 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(Glide glide, i lifecycle, o treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> a() {
-        return (AppRequestBuilder<Bitmap>) super.a();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public AppRequestBuilder<Drawable> loadUri(Uri uri) {
-        // The cast holds only if the parent's a(Uri) creates its builder through a(Class) above.
-        return (AppRequestBuilder<Drawable>) super.a(uri);
+        // The cast holds only if the parent's load(Uri) creates its builder through as(Class) above.
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // This is the single place builders are created. The other overrides' casts hold only when
         // the parent builds through this method.
-        return new AppRequestBuilder<>(d, this, resourceClass, e);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> b() {
-        return (AppRequestBuilder<Drawable>) super.b();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> a(String string) {
-        return (AppRequestBuilder<Drawable>) super.a(string);
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     // Plain options are wrapped so that the app's own options type is always applied.
     @Override
-    protected void a(RequestOptions requestOptions) {
-        super.a(requestOptions instanceof AppRequestOptions
+    protected void setRequestOptions(RequestOptions requestOptions) {
+        super.setRequestOptions(requestOptions instanceof AppRequestOptions
                 ? (AppRequestOptions) requestOptions
-                : new AppRequestOptions().a(requestOptions));
+                : new AppRequestOptions().apply(requestOptions));
     }
 }

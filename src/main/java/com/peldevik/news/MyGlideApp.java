@@ -3,4 +3,4 @@ package com.peldevik.news;
 /**
  * Empty subclass; all behaviour is inherited from the parent class.
  */
-public class MyGlideApp extends com.bumptech.glide.d.a_2 {}
+public class MyGlideApp extends com.bumptech.glide.module.AppGlideModule {}

@@ -164,13 +164,13 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Images load only when the card_row layout was chosen, which is the layout with
                 // img_card_main.
                 if (!preferences.getBoolean("view_image", false)) {
-                    RequestBuilder<Drawable> cv = (RequestBuilder<Drawable>) Glide.b(context)
-                            .a(article.getUrlToImage())
-                            .b(0.1f)
-                            .b();
+                    RequestBuilder<Drawable> cv = (RequestBuilder<Drawable>) Glide.with(context)
+                            .load(article.getUrlToImage())
+                            .thumbnail(0.1f)
+                            .centerCrop();
                     // The placeholder is set on the builder before the load into imageView starts.
-                    cv = (RequestBuilder<Drawable>) cv.a(R.drawable.ic_placeholder);
-                    cv.a(articleHolder.imageView);
+                    cv = (RequestBuilder<Drawable>) cv.placeholder(R.drawable.ic_placeholder);
+                    cv.into(articleHolder.imageView);
                 }
                 // Only positions beyond the highest one seen get animated, so scrolling back up
                 // does nothing. Example: after binding 0 to 7, rebinding 3 skips the animation.
@@ -212,7 +212,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View view) {
             // Only article holders get this listener, so the cast matches the type-0 items.
-            ArticleStructure article = (ArticleStructure) items.get(n());
+            ArticleStructure article = (ArticleStructure) items.get(getAdapterPosition());
             String headlines = article.getTitle();
             String date = article.getPublishedAt();
             String imgURL = article.getUrlToImage();

@@ -6,7 +6,8 @@ import retrofit2.Retrofit;
 
 /**
  * Builds Retrofit instances for two hosts. Each call stores its result in the shared static field,
- * so the last client built wins.
+ * so the last client built wins. The system property named by a host replaces its https://host/,
+ * which points a run at other servers.
  */
 public class ApiClient {
 
@@ -16,9 +17,9 @@ public class ApiClient {
     public static Retrofit createS3Client(OkHttpClient.Builder builder) {
 
         Retrofit.Builder b = new Retrofit.Builder();
-        b.baseUrl("https://storage.example/");
-        b.a(retrofit2.a.a.a_2.a());
-        b.a(builder.build());
+        b.baseUrl(System.getProperty("storage.example", "https://storage.example/"));
+        b.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        b.client(builder.build());
 
 
         retrofit = b.build();
@@ -29,9 +30,9 @@ public class ApiClient {
     public static Retrofit createApiClient(OkHttpClient.Builder builder) {
 
         Retrofit.Builder b = new Retrofit.Builder();
-        b.baseUrl("https://api.example/dev/");
-        b.a(retrofit2.a.a.a_2.a());
-        b.a(builder.build());
+        b.baseUrl(System.getProperty("api.example", "https://api.example/") + "dev/");
+        b.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        b.client(builder.build());
 
 
         retrofit = b.build();

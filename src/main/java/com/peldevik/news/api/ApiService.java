@@ -4,8 +4,8 @@ import com.peldevik.news.model.CountryResponse;
 import com.peldevik.news.model.MercuryResponse;
 
 import retrofit2.Call;
-import retrofit2.b.d_2;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Callers pass each request path as a string; ArticleActivity passes "parser?url=" followed by the
@@ -14,10 +14,10 @@ import retrofit2.b.t;
 public interface ApiService {
 
 
-    @d_2
-    Call<MercuryResponse> fetchMercury(@t String url);
+    @GET
+    Call<MercuryResponse> fetchMercury(@Url String url);
 
-    @d_2
-    Call<CountryResponse> fetchCountries(@t String url);
+    @GET
+    Call<CountryResponse> fetchCountries(@Url String url);
 
 }

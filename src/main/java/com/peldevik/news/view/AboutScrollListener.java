@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.peldevik.news.R;
 
-class AboutScrollListener implements AppBarLayout.c_2 {
+class AboutScrollListener implements AppBarLayout.OnOffsetChangedListener {
     final TextView titleView;
     boolean titleShown;
     int scrollRange;
@@ -22,7 +22,7 @@ class AboutScrollListener implements AppBarLayout.c_2 {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if (scrollRange == -1) scrollRange = appBarLayout.getTotalScrollRange();
         if (scrollRange + verticalOffset == 0) {
             titleView.setVisibility(View.VISIBLE);

@@ -37,14 +37,14 @@ public class AddActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_layout_add);
         setSupportActionBar(toolbar);
-        if (k() != null)
-            k().e(false);
-        k().d(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title_add);
 
         AppBarLayout appBarLayout = findViewById(R.id.app_bar_add);
-        appBarLayout.a(new AddScrollListener(this, toolbarTitle));
+        appBarLayout.addOnOffsetChangedListener(new AddScrollListener(this, toolbarTitle));
     }
 
     private void setupFab() {

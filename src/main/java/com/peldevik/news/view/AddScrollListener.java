@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.peldevik.news.R;
 
-class AddScrollListener implements AppBarLayout.c_2 {
+class AddScrollListener implements AppBarLayout.OnOffsetChangedListener {
     final AddActivity activity;
     final TextView titleView;
     boolean titleShown;
@@ -21,7 +21,7 @@ class AddScrollListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if (scrollRange == -1) scrollRange = appBarLayout.getTotalScrollRange();
         if (scrollRange + verticalOffset == 0) {
             titleView.setVisibility(View.VISIBLE);

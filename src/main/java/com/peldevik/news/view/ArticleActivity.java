@@ -108,10 +108,10 @@ public class ArticleActivity extends AppCompatActivity {
         ImageView topImage = (ImageView) findViewById(R.id.collapsingImage);
         RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                 .load(imgURL)
-                .b();
+                .centerCrop();
 
-        requestBuilder.a(R.drawable.ic_placeholder)
-                .a(com.bumptech.glide.load.c.b.c_2.c())
+        requestBuilder.placeholder(R.drawable.ic_placeholder)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(topImage);
     }
 
@@ -126,9 +126,9 @@ public class ArticleActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_article);
         setSupportActionBar(toolbar);
-        if (k() != null)
-            k().e(false);
-        k().d(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void setupWebView() {
@@ -142,16 +142,16 @@ public class ArticleActivity extends AppCompatActivity {
      */
     private void fetchMercuryArticle() {
         final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.b(new NetworkCacheInterceptor());
-        builder.a(new OfflineCacheInterceptor());
+        builder.addNetworkInterceptor(new NetworkCacheInterceptor());
+        builder.addInterceptor(new OfflineCacheInterceptor());
         builder.cache(new Cache(new File(MyApplication.getInstance().getCacheDir(),
                 "ResponsesCache"), 10 * 1024 * 1024));
-        builder.b(60, TimeUnit.SECONDS);
-        builder.a(60, TimeUnit.SECONDS);
-        builder.a(loggingInterceptor);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
         Retrofit retrofit = ApiClient.createApiClient(builder);
         ApiService apiService = retrofit.create(ApiService.class);
         // The article URL is appended as it stands after the parser path.
@@ -191,7 +191,7 @@ public class ArticleActivity extends AppCompatActivity {
     private void setupFab() {
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab.setOnClickListener(new ArticleFabListener(this));
+        fab.setOnClickListener(new ArticleBackListener(this));
 
 
     }

@@ -28,17 +28,17 @@ class ArticlesCallback extends GraphQLCall.Callback<ArticlesByCountryQuery.Data>
         try {
             // Only items whose source id matches a favourite are kept. An item is added once per
             // matching favourite, so duplicate source ids duplicate it.
-            for (ArticlesByCountryQuery.Item item : dataResponse.data().b().a()) {
+            for (ArticlesByCountryQuery.Item item : dataResponse.data().getArticlesByCountry().getItems()) {
                 // DANGER - long loop
                 for (CountrySources ch : activity.favoriteSources) {
-                    if (ch.getId().equals(item.a())) {
+                    if (ch.getId().equals(item.getFeedid())) {
                         activity.currentArticle = new ArticleStructure();
-                        activity.currentArticle.setTitle(item.e());
-                        activity.currentArticle.setUrl(item.g());
-                        activity.currentArticle.setUrlToImage(item.h());
-                        activity.currentArticle.setTitleFeed(item.f());
-                        activity.currentArticle.setMercury(item.c());
-                        activity.currentArticle.setPublishedAt(item.d());
+                        activity.currentArticle.setTitle(item.getTitle());
+                        activity.currentArticle.setUrl(item.getUrl());
+                        activity.currentArticle.setUrlToImage(item.getUrlToImage());
+                        activity.currentArticle.setTitleFeed(item.getTitleFeed());
+                        activity.currentArticle.setMercury(item.getMercury());
+                        activity.currentArticle.setPublishedAt(item.getPublishedAt());
                         activity.items.add(activity.currentArticle);
                     }
                 }
@@ -49,8 +49,8 @@ class ArticlesCallback extends GraphQLCall.Callback<ArticlesByCountryQuery.Data>
                 activity.insertAds();
             }
             // A non-null token means more pages remain, and it is kept for the next request.
-            if (dataResponse.data().b().c() != null) {
-                activity.nextToken = dataResponse.data().b().c();
+            if (dataResponse.data().getArticlesByCountry().getNextToken() != null) {
+                activity.nextToken = dataResponse.data().getArticlesByCountry().getNextToken();
                 activity.hasMoreArticles = true;
             } else {
                 activity.nextToken = null;

@@ -7,7 +7,7 @@ import com.peldevik.news.model.CountryResponse;
 
 import io.paperdb.Paper;
 
-class CountryCallback implements retrofit2.f<CountryResponse> {
+class CountryCallback implements retrofit2.Callback<CountryResponse> {
     final SplashActivity activity;
 
     CountryCallback(SplashActivity activity) {
@@ -15,14 +15,14 @@ class CountryCallback implements retrofit2.f<CountryResponse> {
     }
 
     @Override
-    public void a(retrofit2.d_2<CountryResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CountryResponse> call, Throwable t) {
         Toast.makeText(activity, activity.getString(R.string.server_not_response), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(retrofit2.d_2<CountryResponse> call, retrofit2.G<CountryResponse> response) {
-        if (response.c() && response.a().getCountries() != null) {
-            Paper.book().write("countries", response.a().getCountries());
+    public void onResponse(retrofit2.Call<CountryResponse> call, retrofit2.Response<CountryResponse> response) {
+        if (response.isSuccessful() && response.body().getCountries() != null) {
+            Paper.book().write("countries", response.body().getCountries());
             if (activity.prefs.getBoolean("gdpr", false))
                 if (activity.prefs.getInt("mediation", 0) == 2) activity.loadInterstitialAd();
                 else activity.openMainActivity();

@@ -47,10 +47,10 @@ class CountryDrawerItemClickListener implements c.b.c.a_2.b_2 {
                 ArrayList<CountrySources> fav = Paper.book(country.getId()).read("fav_source", new ArrayList<>());
                 activity.favoriteSources.addAll(fav);
 
-                activity.updateCountry(country);
+                activity.saveFavoriteSources(country);
 
                 //Update source drawer list
-                activity.updateSourceDrawerList(activity.drawer, country.getSources());
+                activity.populateDrawer(activity.drawer, country.getSources());
 
                 break;
             }
@@ -64,7 +64,7 @@ class CountryDrawerItemClickListener implements c.b.c.a_2.b_2 {
         activity.nextToken = null;
         activity.items.clear();
 
-        activity.recyclerView.i(0);
+        activity.recyclerView.scrollToPosition(0);
 
         //Get news from API
         activity.reloadForMode();

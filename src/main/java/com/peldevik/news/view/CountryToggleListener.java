@@ -2,8 +2,8 @@ package com.peldevik.news.view;
 
 import android.widget.CompoundButton;
 
-import com.mikepenz.materialdrawer.model.item.c_2;
-import com.mikepenz.materialdrawer.model.item.f;
+import com.mikepenz.materialdrawer.model.a.c_2;
+import com.mikepenz.materialdrawer.model.a.f;
 import com.peldevik.news.model.CountrySources;
 
 import io.paperdb.Paper;

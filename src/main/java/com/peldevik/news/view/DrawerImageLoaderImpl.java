@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import c.b.b.a_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
 import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 import com.peldevik.news.GlideHelper;
@@ -51,7 +51,7 @@ class DrawerImageLoaderImpl extends AbstractDrawerImageLoader {
     /*In the left drawer. Cancel Glide for images which disappeared from the view to avoid garbage*/
     @Override
     public void cancel(ImageView imageView) {
-        e_2.b(imageView.getContext()).a(imageView);
+        Glide.with(imageView.getContext()).clear(imageView);
     }
     /*In the left drawer. Use Glide to load images to the views*/
     @Override

@@ -2,8 +2,8 @@ package com.peldevik.news.view;
 
 import android.view.View;
 
-import com.mikepenz.materialdrawer.model.item.c_2;
-import com.mikepenz.materialdrawer.model.item.f;
+import com.mikepenz.materialdrawer.model.a.c_2;
+import com.mikepenz.materialdrawer.model.a.f;
 import com.peldevik.news.R;
 import com.peldevik.news.util.SourceLoader;
 import com.peldevik.news.model.ArticleStructure;
@@ -33,7 +33,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(R.string.top_news);
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.reloadForMode();
                 break;
             }
@@ -44,8 +44,8 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.items.clear();
                 activity.items.addAll(Paper.book().read("favorites", new ArrayList<ArticleStructure>()));
                 Collections.reverse(activity.items);
-                activity.recyclerView.i(0);
-                activity.newsAdapter.d();
+                activity.recyclerView.scrollToPosition(0);
+                activity.newsAdapter.notifyDataSetChanged();
                 activity.swipeRefresh.setRefreshing(false);
                 activity.placeHolder.setVisibility(View.GONE);
                 break;
@@ -59,7 +59,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -70,7 +70,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -81,7 +81,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -92,7 +92,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -103,7 +103,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -114,7 +114,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -125,7 +125,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -136,7 +136,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -147,7 +147,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -158,7 +158,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.titleView.setText(((f) drawerItem).getName().a(activity));
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.drawer.a();
                 activity.drawer.e().b();
                 activity.reloadForMode();
@@ -189,7 +189,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.mode = "search";
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.reloadForMode();
             }
         }
@@ -203,7 +203,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.feedId = source.getId();
                 activity.nextToken = null;
                 activity.items.clear();
-                activity.recyclerView.i(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.reloadForMode();
             }
         }

@@ -48,7 +48,7 @@ class EmptyStateRunnable implements Runnable {
 
 
         } else {
-            owner.activity.newsAdapter.d();
+            owner.activity.newsAdapter.notifyDataSetChanged();
         }
 
 

@@ -25,7 +25,7 @@ class EmptyStateUpdater implements Runnable {
             }
             callback.activity.placeHolder.setVisibility(View.VISIBLE);
         } else {
-            callback.activity.newsAdapter.d();
+            callback.activity.newsAdapter.notifyDataSetChanged();
         }
         // The refresh animation is stopped on both branches.
         callback.activity.swipeRefresh.setRefreshing(false);

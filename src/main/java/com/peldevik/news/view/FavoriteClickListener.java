@@ -48,10 +48,10 @@ class FavoriteClickListener implements View.OnClickListener {
             items.addAll(Paper.book().read("favorites", new ArrayList<ArticleStructure>()));
             items.add(article);
             Paper.book().write("favorites", items);
-            CoordinatorLayout.e params = (CoordinatorLayout.e) button.getLayoutParams();
-            params.c(-1);
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) button.getLayoutParams();
+            params.setAnchorId(-1);
             button.setLayoutParams(params);
-            button.a();
+            button.hide();
         }
     }
 }

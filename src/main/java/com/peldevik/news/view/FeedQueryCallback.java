@@ -28,15 +28,15 @@ class FeedQueryCallback extends GraphQLCall.Callback<ArticlesByFeedQuery.Data> {
 
         try {
             // Items are appended to activity.items, so earlier pages stay in the list.
-            for (ArticlesByFeedQuery.Item feedItem : response.a().b().a()) {
+            for (ArticlesByFeedQuery.Item feedItem : response.data().getArticlesByFeed().getItems()) {
 
                 activity.currentArticle = new ArticleStructure();
-                activity.currentArticle.setTitle(feedItem.d());
-                activity.currentArticle.setUrl(feedItem.f());
-                activity.currentArticle.setUrlToImage(feedItem.g());
-                activity.currentArticle.setTitleFeed(feedItem.e());
-                activity.currentArticle.setMercury(feedItem.b());
-                activity.currentArticle.setPublishedAt(feedItem.c());
+                activity.currentArticle.setTitle(feedItem.getTitle());
+                activity.currentArticle.setUrl(feedItem.getUrl());
+                activity.currentArticle.setUrlToImage(feedItem.getUrlToImage());
+                activity.currentArticle.setTitleFeed(feedItem.getTitleFeed());
+                activity.currentArticle.setMercury(feedItem.getMercury());
+                activity.currentArticle.setPublishedAt(feedItem.getPublishedAt());
 
                 activity.items.add(activity.currentArticle);
 
@@ -50,8 +50,8 @@ class FeedQueryCallback extends GraphQLCall.Callback<ArticlesByFeedQuery.Data> {
             }
 
             // A non-null token means more pages follow, and hasMoreArticles mirrors it.
-            if (response.a().b().c() != null) {
-                activity.nextToken = response.a().b().c();
+            if (response.data().getArticlesByFeed().getNextToken() != null) {
+                activity.nextToken = response.data().getArticlesByFeed().getNextToken();
                 activity.hasMoreArticles = true;
             } else {
                 activity.nextToken = null;
@@ -63,13 +63,13 @@ class FeedQueryCallback extends GraphQLCall.Callback<ArticlesByFeedQuery.Data> {
         } catch (Exception ex) {
             // Any exception while reading the response shows the list error. Items already added
             // stay in the list.
-            activity.runOnUiThread(new ListErrorRunnable(this));
+            activity.runOnUiThread(new FragmentRefreshStopper(this));
             Log.i("WP", "List result error: " + Log.getStackTraceString(ex));
 
 
         }
         // Runs after success and after a caught exception alike.
-        activity.runOnUiThread(new FeedUpdateRunnable(this));
+        activity.runOnUiThread(new FragmentEmptyStateUpdater(this));
 
     }
 

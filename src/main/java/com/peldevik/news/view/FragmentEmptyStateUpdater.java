@@ -20,7 +20,7 @@ class FragmentEmptyStateUpdater implements Runnable {
             fragment.activity.noNewsView.setText(R.string.no_news);
             fragment.activity.placeHolder.setVisibility(View.VISIBLE);
         } else {
-            fragment.activity.newsAdapter.d();
+            fragment.activity.newsAdapter.notifyDataSetChanged();
         }
         // The refresh animation stops on both branches.
         fragment.activity.swipeRefresh.setRefreshing(false);

@@ -17,9 +17,9 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls can start a page load.
         if (dy > 0) {
             //Check for scroll down
-            activity.lastPageIndex = activity.layoutManager.e();
-            activity.scrollPosition = activity.layoutManager.j();
-            activity.lastLoadedCount = activity.layoutManager.G();
+            activity.lastPageIndex = activity.layoutManager.getChildCount();
+            activity.scrollPosition = activity.layoutManager.getItemCount();
+            activity.lastLoadedCount = activity.layoutManager.findFirstVisibleItemPosition();
 
             if (activity.hasMoreArticles && (activity.lastPageIndex + activity.lastLoadedCount >= activity.scrollPosition)) {
 

@@ -1,6 +1,6 @@
 package com.peldevik.news.view;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final SplashActivity activity;
 
     InterstitialAdListener(SplashActivity activity) {
@@ -8,18 +8,18 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         activity.openMainActivity();
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.openMainActivity();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         SplashActivity.interstitialAd.b();
     }
 }

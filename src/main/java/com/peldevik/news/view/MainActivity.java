@@ -44,8 +44,8 @@ import com.mikepenz.materialdrawer.model.r;
 import com.mikepenz.materialdrawer.model.s;
 import com.mikepenz.materialdrawer.model.u;
 import com.mikepenz.materialdrawer.model.v;
-import com.mikepenz.materialdrawer.model.item.c_2;
-import com.mikepenz.materialdrawer.model.item.d_2;
+import com.mikepenz.materialdrawer.model.a.c_2;
+import com.mikepenz.materialdrawer.model.a.d_2;
 import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 import com.peldevik.news.R;
 import com.peldevik.news.adapter.ArticleAdapter;
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     SharedPreferences prefs;
     /**
      * "" means feed, "top" means current-country top news, "search" means title search, and any
-     * other value is a source id.
+     * other value is a category.
      */
     String mode = "";
     ArticleAdapter newsAdapter;
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
      */
     long timeIntervalHours;
     AdLoader interstitialAd;
-    List<com.google.android.gms.ads.formats.j> nativeAds = new ArrayList<>();
+    List<com.google.android.gms.ads.formats.UnifiedNativeAd> nativeAds = new ArrayList<>();
     private c.b.c.a_2 accountHeader;
 
     /**
@@ -155,17 +155,17 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
             ratingDialog.session(10);
             ratingDialog.textColor(R.color.blackInverse);
             ratingDialog.buttonColor(R.color.colorPrimary);
-            ratingDialog.listener(new ratingListener(this));
+            ratingDialog.listener(new NewsLoadListener(this));
             ratingDialog.build().show();
         }
 
         AWSConfiguration awsConfig = new AWSConfiguration(this);
         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(this, awsConfig);
-        AWSAppSyncClient.Builder builder = AWSAppSyncClient.a();
+        AWSAppSyncClient.Builder builder = AWSAppSyncClient.builder();
         builder.context(getApplicationContext());
         builder.credentialsProvider(credentialsProvider);
         builder.awsConfiguration(awsConfig);
-        appSyncClient = builder.a();
+        appSyncClient = builder.build();
 
         initDrawerImageLoader();
         // Created before setupToolbar and setupDrawer, which both apply it to their views.
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         setupToolbar();
         setupRecyclerView();
 
-        recyclerView.a(new ArticlesScrollListener(this));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this));
 
         countries.addAll(Paper.book().read("countries", new ArrayList<CountryStructure>()));
 
@@ -216,16 +216,16 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         setupDrawer(savedInstanceState, toolbar, typeface);
 
         fabUp = (FloatingActionButton) findViewById(R.id.fabUP);
-        fabUp.setOnClickListener(new FabUpClickListener(this));
+        fabUp.setOnClickListener(new ScrollToTopClickListener(this));
 
         MainActivityCallback recyclerViewScrollListener = new MainActivityCallback(this);
-        recyclerView.a(recyclerViewScrollListener);
+        recyclerView.addOnScrollListener(recyclerViewScrollListener);
 
         showUpdateDialog();
     }
 
     private void initDrawerImageLoader() {
-        DrawerImageLoader.a(new FlagImageLoader(this));
+        DrawerImageLoader.a(new DrawerImageLoaderImpl(this));
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.time_interval, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        timeSpinner.setBackground(b.g.a.a_2.c(this, R.drawable.abc_edit_text_material));
+        timeSpinner.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.abc_edit_text_material));
         timeSpinner.setPopupBackgroundResource(R.drawable.spinner);
         timeSpinner.setAdapter(adapter);
         // The stored value is a position in R.array.time_interval, defaulting to position 7.
@@ -316,23 +316,23 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         ModelStringFilterInput sourceId = trendsWrapper.build();
 
         ModelArticleFilterInput.Builder input = ModelArticleFilterInput.builder();
-        input.source(sourceId);
+        input.category(sourceId);
         ModelArticleFilterInput filter = input.build();
 
         ModelFloatFilterInput.ModelFloatFilterInputBuilder floatBuilder = ModelFloatFilterInput.builder();
         // Articles must be newer than the cutoff. Results come newest first, 500 per page,
-        // filtered by source equal to mode. nextToken null asks for the first page.
+        // filtered by category equal to mode. nextToken null asks for the first page.
         floatBuilder.gt(getTimeCutoff());
         ModelFloatFilterInput time = floatBuilder.build();
 
         AWSAppSyncClient appSyncClient = this.appSyncClient;
         ArticlesByCountryQuery.Builder builder = ArticlesByCountryQuery.builder();
-        builder.setCountry(prefs.getString("current_country", ""));
-        builder.setTimestamp(time);
-        builder.setFilter(filter);
-        builder.setLimit(countryTrendsPageSize);
-        builder.setSortDirection(ModelSortDirection.DESC);
-        builder.setNextToken(nextToken);
+        builder.country(prefs.getString("current_country", ""));
+        builder.timestamp(time);
+        builder.filter(filter);
+        builder.limit(countryTrendsPageSize);
+        builder.sortDirection(ModelSortDirection.DESC);
+        builder.nextToken(nextToken);
         ArticlesByCountryQuery countryQuery = builder.build();
 
         appSyncClient.query(countryQuery).responseFetcher(AppSyncResponseFetchers.b).enqueue(trendsCallback);
@@ -349,11 +349,11 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         AWSAppSyncClient appSyncClient = this.appSyncClient;
         ArticlesByFeedQuery.Builder builder = ArticlesByFeedQuery.builder();
         // An empty feedId is sent as is. Feed pages hold 50 articles.
-        builder.setFeedid(feedId);
-        builder.setTimestamp(time);
-        builder.setLimit(feedPageSize);
-        builder.setSortDirection(ModelSortDirection.DESC);
-        builder.setNextToken(nextToken);
+        builder.feedid(feedId);
+        builder.timestamp(time);
+        builder.limit(feedPageSize);
+        builder.sortDirection(ModelSortDirection.DESC);
+        builder.nextToken(nextToken);
         ArticlesByFeedQuery feedQuery = builder.build();
 
         appSyncClient.query(feedQuery).responseFetcher(AppSyncResponseFetchers.b).enqueue(feedCallback);
@@ -369,12 +369,12 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         AWSAppSyncClient appSyncClient = this.appSyncClient;
         ArticlesByCountryQuery.Builder builder = ArticlesByCountryQuery.builder();
-        builder.setCountry(prefs.getString("current_country", ""));
-        builder.setTimestamp(time);
+        builder.country(prefs.getString("current_country", ""));
+        builder.timestamp(time);
         // No source filter here, so every source of the current country is returned, 500 per page.
-        builder.setLimit(countryPageSize);
-        builder.setSortDirection(ModelSortDirection.DESC);
-        builder.setNextToken(nextToken);
+        builder.limit(countryPageSize);
+        builder.sortDirection(ModelSortDirection.DESC);
+        builder.nextToken(nextToken);
         ArticlesByCountryQuery countryQuery = builder.build();
 
         appSyncClient.query(countryQuery).responseFetcher(AppSyncResponseFetchers.b).enqueue(countryCallback);
@@ -400,12 +400,12 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         AWSAppSyncClient appSyncClient = this.appSyncClient;
         ArticlesByCountryQuery.Builder builder = ArticlesByCountryQuery.builder();
-        builder.setCountry(prefs.getString("current_country", ""));
-        builder.setTimestamp(time);
-        builder.setFilter(filter);
-        builder.setLimit(searchPageSize);
-        builder.setSortDirection(ModelSortDirection.DESC);
-        builder.setNextToken(nextToken);
+        builder.country(prefs.getString("current_country", ""));
+        builder.timestamp(time);
+        builder.filter(filter);
+        builder.limit(searchPageSize);
+        builder.sortDirection(ModelSortDirection.DESC);
+        builder.nextToken(nextToken);
         ArticlesByCountryQuery countryQuery = builder.build();
 
         appSyncClient.query(countryQuery).responseFetcher(AppSyncResponseFetchers.b).enqueue(searchCallback);
@@ -419,9 +419,9 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         if (prefs.getInt("mediation", 0) == 1 || prefs.getInt("mediation", 0) == 2) {
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
 
-            adLoaderBuilder.a(new NativeAdListener(this));
+            adLoaderBuilder.a(new NativeAdLoadedListener(this));
 
-            adLoaderBuilder.a(new AdLoaderListener(this));
+            adLoaderBuilder.a(new NativeAdFailedListener(this));
 
             interstitialAd = adLoaderBuilder.a();
 
@@ -434,9 +434,9 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
                 extras.putString("npa", "1");
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                adRequest = builder.a();
+                adRequest = builder.build();
             } else {
-                adRequest = new AdRequest.Builder().a();
+                adRequest = new AdRequest.Builder().build();
             }
 
             // Requests adsCount ads, which defaults to 3 and comes from the "ads_number"
@@ -449,10 +449,10 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     public void onRefresh() {
         nextToken = null;
         items.clear();
-        newsAdapter.d();
+        newsAdapter.notifyDataSetChanged();
 
         // The mode string selects the query. Empty loads the feed in feedId, "top" loads the
-        // current country, and "search" loads by title. Any other value is used as a source filter
+        // current country, and "search" loads by title. Any other value is used as a category filter
         // in loadCountryArticlesByTime. nextToken and items are cleared first so the reload starts
         // from the first page.
         if (mode.isEmpty()) {
@@ -481,13 +481,13 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
             drawer.a();
         } else {
             AlertDialog.Builder adb = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-            adb.c(R.string.app_name);
-            adb.a(R.mipmap.ic_launcher);
-            adb.b(R.string.exit_app);
-            adb.a(false);
-            adb.b(R.string.yes, new ExitConfirmListener(this));
-            adb.a(R.string.no, new ExitCancelListener(this));
-            adb.a().show();
+            adb.setTitle(R.string.app_name);
+            adb.setIcon(R.mipmap.ic_launcher);
+            adb.setMessage(R.string.exit_app);
+            adb.setCancelable(false);
+            adb.setPositiveButton(R.string.yes, new ExitClickListener(this));
+            adb.setNegativeButton(R.string.no, new CancelClickListener(this));
+            adb.create().show();
         }
     }
 
@@ -507,7 +507,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
             mode = "search";
             nextToken = null;
             items.clear();
-            recyclerView.i(0);
+            recyclerView.scrollToPosition(0);
             reloadForMode();
         }
     }
@@ -518,18 +518,18 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
      */
     final void reloadForMode() {
         if (mode.isEmpty()) {
-            swipeRefresh.post(new FeedRefreshRunnable(this));
+            swipeRefresh.post(new UpdateRunnable(this));
         } else if (mode.equals("top")) {
             if (!favoriteSources.isEmpty()) {
-                swipeRefresh.post(new TopNewsRefreshRunnable(this));
+                swipeRefresh.post(new RefreshRunnable(this));
             } else {
                 noNewsView.setText(R.string.no_fav_news);
                 placeHolder.setVisibility(View.VISIBLE);
             }
         } else if (mode.equals("search")) {
-            swipeRefresh.post(new SearchRefreshRunnable(this));
+            swipeRefresh.post(new ReloadRunnable(this));
         } else {
-            swipeRefresh.post(new FilterRefreshRunnable(this));
+            swipeRefresh.post(new NavigateRunnable(this));
         }
     }
 
@@ -542,10 +542,10 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     final void showThankYouDialog() {
         AlertDialog.Builder adb = new AlertDialog.Builder(MainActivity.this);
-        adb.b(R.string.rating_dialog_feedback_thank);
+        adb.setMessage(R.string.rating_dialog_feedback_thank);
 
-        adb.a(getString(R.string.ok), new ThankYouDialogListener(this));
-        adb.a().show();
+        adb.setPositiveButton(getString(R.string.ok), new EmptyDialogClickListener(this));
+        adb.create().show();
     }
 
     final void openAddActivity() {
@@ -605,13 +605,13 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
                     title = getString(R.string.attention);
 
                 AlertDialog.Builder adb = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-                adb.a(R.mipmap.ic_launcher);
-                adb.b(title);
-                adb.a(message);
-                adb.a(true);
+                adb.setIcon(R.mipmap.ic_launcher);
+                adb.setTitle(title);
+                adb.setMessage(message);
+                adb.setCancelable(true);
 
-                adb.a("OK", new SaveDateDialogClickListener(this));
-                adb.a().show();
+                adb.setPositiveButton("OK", new SaveDateDialogClickListener(this));
+                adb.create().show();
             }
         }
     }
@@ -647,8 +647,8 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar_main_activity);
         setSupportActionBar(toolbar);
-        if (k() != null) {
-            k().e(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         titleView = (TextView) findViewById(R.id.toolbar_title);
@@ -663,7 +663,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         accountBuilder.a(this);
         accountBuilder.a(true);
         accountBuilder.a(typeface);
-        accountBuilder.a(new ProfileChangedListener(this));
+        accountBuilder.a(new CountryDrawerItemClickListener(this));
         accountBuilder.a(savedInstanceState);
 
         accountHeader = accountBuilder.a();
@@ -676,7 +676,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
             r profileItem = new r();
             profileItem.a((CharSequence) " ");
             profileItem.a(c.getId());
-            profileItem.a(Uri.parse("https://assets.example/flags/" + c.getFlag()));
+            profileItem.a(Uri.parse(System.getProperty("assets.example", "https://assets.example/") + "flags/" + c.getFlag()));
             // Profile identifiers are 1000 plus the country's index, so the third country gets
             // 1002. Reordering the countries list changes which identifier a country gets. These
             // values stay clear of the drawer item identifiers 100–102, 201–210, 301–304 and
@@ -703,9 +703,9 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         drawerBuilder.a(toolbar);
         drawerBuilder.a(100L);
 
-        drawerBuilder.a(new DrawerItemClickListener(this));
+        drawerBuilder.a(new DrawerItemSelectListener(this));
 
-        drawerBuilder.a(new DrawerNavigationListener(this));
+        drawerBuilder.a(new SourceFavoriteClickListener(this));
         drawerBuilder.a(savedInstanceState);
 
         drawer = drawerBuilder.a();
@@ -713,7 +713,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         populateDrawer(drawer, sources);
     }
 
-    private void populateDrawer(final c.b.c.k drawer, ArrayList<CountrySources> sources) {
+    void populateDrawer(final c.b.c.k drawer, ArrayList<CountrySources> sources) {
         drawer.j();
 
         p topNews = new p();
@@ -1159,13 +1159,13 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
      * Field initializers run when the activity is constructed, before onCreate. So these listeners
      * are set by the time populateDrawer attaches them.
      */
-    private c.b.c.b.b_2 themeListener = new ThemeCheckedListener(this);
+    private c.b.c.b.b_2 themeListener = new ThemeSwitchListener(this);
 
-    private c.b.c.b.b_2 viewImageListener = new ViewImageCheckedListener(this);
+    private c.b.c.b.b_2 viewImageListener = new ViewImageToggleListener(this);
 
-    private c.b.c.b.b_2 twoRowsListener = new TwoRowsCheckedListener(this);
+    private c.b.c.b.b_2 twoRowsListener = new TwoRowsToggleListener(this);
 
-    private c.b.c.b.b_2 sourceListener = new SourceCheckedListener(this);
+    private c.b.c.b.b_2 sourceListener = new CountryToggleListener(this);
 
     /**
      * Only the first element is checked. A first token of "null" selects the no-trends title.
@@ -1199,7 +1199,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
      * current source objects. It then writes the result back to that country's Paper book. A
      * favorite stored twice is kept twice.
      */
-    private void saveFavoriteSources(CountryStructure c) {
+    void saveFavoriteSources(CountryStructure c) {
         List<CountrySources> temp = new ArrayList<>();
 
         for (CountrySources f : favoriteSources) {

@@ -18,12 +18,12 @@ class MainActivityCallback extends CommonUtils.HideOnScrollListener {
     @Override
     public void onHide() {
 
-        activity.fabUp.a();
+        activity.fabUp.hide();
     }
 
     @Override
     public void onShow() {
 
-        activity.fabUp.c();
+        activity.fabUp.show();
     }
 }

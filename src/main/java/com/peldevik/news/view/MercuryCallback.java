@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.peldevik.news.model.MercuryResponse;
 
-class MercuryCallback implements retrofit2.f<MercuryResponse> {
+class MercuryCallback implements retrofit2.Callback<MercuryResponse> {
     final ArticleActivity activity;
 
     MercuryCallback(ArticleActivity activity) {
@@ -13,15 +13,15 @@ class MercuryCallback implements retrofit2.f<MercuryResponse> {
     }
 
     @Override
-    public void a(retrofit2.d_2<MercuryResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MercuryResponse> call, Throwable t) {
         activity.progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void a(retrofit2.d_2<MercuryResponse> call, retrofit2.G<MercuryResponse> response) {
-        if (response.c() && response.a().getContent() != null) {
+    public void onResponse(retrofit2.Call<MercuryResponse> call, retrofit2.Response<MercuryResponse> response) {
+        if (response.isSuccessful() && response.body().getContent() != null) {
             StringBuilder html;
-            String articleString = response.a().getContent();
+            String articleString = response.body().getContent();
             if (articleString.length() > 200) {
                 if (PreferenceManager.getDefaultSharedPreferences(activity.context).getString("current_theme", "red").equals("dark")) {
                     html = new StringBuilder();

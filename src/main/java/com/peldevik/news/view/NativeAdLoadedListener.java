@@ -4,7 +4,7 @@ package com.peldevik.news.view;
  * Adds each loaded native ad to the activity list, then makes the same interstitial call as the
  * failure path.
  */
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.b_2 {
 
     private final MainActivity activity;
 
@@ -13,7 +13,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void a(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
 
         activity.nativeAds.add(ad);
 

@@ -17,6 +17,6 @@ class ScrollToTopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.recyclerView.i(0);
+        activity.recyclerView.scrollToPosition(0);
     }
 }

@@ -28,7 +28,7 @@ class SearchResultDisplayRunnable implements Runnable {
         } else {
 
             //Notify list adapter
-            parent.activity.newsAdapter.d();
+            parent.activity.newsAdapter.notifyDataSetChanged();
         }
 
         parent.activity.swipeRefresh.setRefreshing(false);

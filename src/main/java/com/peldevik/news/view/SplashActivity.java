@@ -21,7 +21,7 @@ import com.peldevik.news.api.ApiClient;
 import com.peldevik.news.api.ApiService;
 import com.peldevik.news.api.cache.NetworkCacheInterceptor;
 import com.peldevik.news.api.cache.OfflineCacheInterceptor;
-import com.peldevik.news.helper.SourceLoader;
+import com.peldevik.news.util.SourceLoader;
 import com.peldevik.news.util.CommonUtils;
 
 import io.paperdb.Paper;
@@ -57,8 +57,8 @@ public class SplashActivity extends AppCompatActivity {
     private TextView noInternetView;
 
     private String message;
-    private String serverUrl = "https://config.example/server.json";
-    private String trendsUrl = "https://config.example/trends.json";
+    private String serverUrl = System.getProperty("config.example", "https://config.example/") + "server.json";
+    private String trendsUrl = System.getProperty("config.example", "https://config.example/") + "trends.json";
 
     private boolean widgetOldOff;
     private boolean dialogUpdate;
@@ -291,16 +291,16 @@ public class SplashActivity extends AppCompatActivity {
 
         //Caching system
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(logging);
-        httpClient.a(new OfflineCacheInterceptor());
-        httpClient.b(new NetworkCacheInterceptor());
+        httpClient.addInterceptor(logging);
+        httpClient.addInterceptor(new OfflineCacheInterceptor());
+        httpClient.addNetworkInterceptor(new NetworkCacheInterceptor());
         // 10485760 bytes = 10 × 1024 × 1024, a 10 MiB response cache in the app cache directory.
         httpClient.cache(new Cache(new File(MyApplication.getInstance().getCacheDir(), "ResponsesCache"), 10485760L));
-        httpClient.a(60L, TimeUnit.SECONDS);
-        httpClient.b(60L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(60L, TimeUnit.SECONDS);
+        httpClient.readTimeout(60L, TimeUnit.SECONDS);
 
         // CountryCallback receives country.json, and startup continues from there.
-        ApiClient.createS3Client(httpClient).a(ApiService.class).getJson("country.json").a(new CountryCallback(this));
+        ApiClient.createS3Client(httpClient).create(ApiService.class).fetchCountries("country.json").enqueue(new CountryCallback(this));
     }
 
     private void checkConnectionAndLoad() {

@@ -36,7 +36,7 @@ class TimeIntervalListener implements AdapterView.OnItemSelectedListener {
         // the first page.
         activity.nextToken = null;
         activity.items.clear();
-        activity.recyclerView.i(0);
+        activity.recyclerView.scrollToPosition(0);
         activity.reloadForMode();
     }
     @Override

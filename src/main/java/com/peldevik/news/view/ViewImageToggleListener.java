@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.mikepenz.materialdrawer.model.item.c_2;
+import com.mikepenz.materialdrawer.model.a.c_2;
 
 class ViewImageToggleListener implements c.b.c.b.b_2 {
     final MainActivity activity;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.peldevik.news.R;
 
-public class WebViewActivity extends androidx.appcompat.app.o {
+public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private String url;
     WebView webView;
@@ -25,11 +25,11 @@ public class WebViewActivity extends androidx.appcompat.app.o {
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_web_view);
-        a(toolbar);
-        if (k() != null) {
-            k().e(false);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        k().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         titleView = (TextView) findViewById(R.id.toolbar_title_web_view);
         titleView.setTypeface(typeface);

@@ -98,12 +98,12 @@ public class NewsAppWidget extends AppWidgetProvider {
         ModelFloatFilterInput timeStampFilter = ModelFloatFilterInput.builder()
                 .gt(getCutoffTime())
                 .build();
-        ArticlesByCountryQuery articlesByCountryQuery = ArticlesByCountryQuery.e()
-                .a(country)
-                .a(timeStampFilter)
-                .a(500)
-                .a(ModelSortDirection.DESC)
-                .a();
+        ArticlesByCountryQuery articlesByCountryQuery = ArticlesByCountryQuery.builder()
+                .country(country)
+                .timestamp(timeStampFilter)
+                .limit(500)
+                .sortDirection(ModelSortDirection.DESC)
+                .build();
         awsAppSyncClient.query(articlesByCountryQuery)
                 .responseFetcher(AppSyncResponseFetchers.b)
                 .enqueue(new WidgetQueryCallback(sources, articles, remoteViews, context, manager, widgetId));

@@ -65,14 +65,14 @@ public class WidgetConfig extends Activity {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(logging);
-        httpClient.a(new OfflineCacheInterceptor());
-        httpClient.b(new NetworkCacheInterceptor());
+        httpClient.addInterceptor(logging);
+        httpClient.addInterceptor(new OfflineCacheInterceptor());
+        httpClient.addNetworkInterceptor(new NetworkCacheInterceptor());
         File httpCacheDir = new File(MyApplication.getInstance().getCacheDir(), "ResponsesCache");
         Cache cache = new Cache(httpCacheDir, 10 * 1024 * 1024); // 10 MiB
         httpClient.cache(cache);
-        httpClient.a(5, TimeUnit.SECONDS);
-        httpClient.b(3, TimeUnit.SECONDS);
+        httpClient.connectTimeout(5, TimeUnit.SECONDS);
+        httpClient.readTimeout(3, TimeUnit.SECONDS);
         ApiService service = ApiClient.createS3Client(httpClient).create(ApiService.class);
         service.fetchCountries("country.json").enqueue(new CountryCallback(this, context, widgetId));
     }

@@ -39,18 +39,18 @@ final class WidgetQueryCallback extends GraphQLCall.Callback<ArticlesByCountryQu
     @Override
     public void onResponse(Response<ArticlesByCountryQuery.Data> response) {
         try {
-            for (ArticlesByCountryQuery.Item item : response.data().b().a()) {
+            for (ArticlesByCountryQuery.Item item : response.data().getArticlesByCountry().getItems()) {
                 // Only items from favourite sources are kept, once per matching source entry.
                 // latestArticle ends as the last match and is shared by all widgets.
                 for (CountrySources ch : (ArrayList<CountrySources>) sources) {
-                    if (ch.getId().equals(item.a())) {
+                    if (ch.getId().equals(item.getFeedid())) {
                         NewsAppWidget.latestArticle = new ArticleStructure();
-                        NewsAppWidget.latestArticle.setTitle(item.e());
-                        NewsAppWidget.latestArticle.setUrl(item.g());
-                        NewsAppWidget.latestArticle.setUrlToImage(item.h());
-                        NewsAppWidget.latestArticle.setTitleFeed(item.f());
-                        NewsAppWidget.latestArticle.setMercury(item.c());
-                        NewsAppWidget.latestArticle.setPublishedAt(item.d());
+                        NewsAppWidget.latestArticle.setTitle(item.getTitle());
+                        NewsAppWidget.latestArticle.setUrl(item.getUrl());
+                        NewsAppWidget.latestArticle.setUrlToImage(item.getUrlToImage());
+                        NewsAppWidget.latestArticle.setTitleFeed(item.getTitleFeed());
+                        NewsAppWidget.latestArticle.setMercury(item.getMercury());
+                        NewsAppWidget.latestArticle.setPublishedAt(item.getPublishedAt());
                         articles.add(NewsAppWidget.latestArticle);
                     }
                 }

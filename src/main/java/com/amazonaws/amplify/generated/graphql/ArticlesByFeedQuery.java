@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -200,7 +201,7 @@ public final class ArticlesByFeedQuery implements Query {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("feedid", feedid);
           // A null object variable is written as an explicit null, not left out.
           writer.writeObject("timestamp", timestamp != null ? timestamp.marshaller() : null);
@@ -577,7 +578,7 @@ public final class ArticlesByFeedQuery implements Query {
         public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
           // The cast matches fields[1], which is built with forCustomType.
-          writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
           writer.writeDouble(fields[2], timestamp);
           writer.writeString(fields[3], url);
           writer.writeString(fields[4], country);

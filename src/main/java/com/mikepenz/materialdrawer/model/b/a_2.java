@@ -14,7 +14,7 @@ public class a_2 {
 
     public StateListDrawable a(Context ctx) {
         StateListDrawable stateImpl = new StateListDrawable();
-        GradientDrawable normalDrawable = (GradientDrawable) b.a.a.a.a_2.b(ctx, a.d());
+        GradientDrawable normalDrawable = (GradientDrawable) androidx.appcompat.content.res.AppCompatResources.getDrawable(ctx, a.d());
         // The copy is mutated so that styling it leaves the normal drawable unchanged.
         GradientDrawable pressedDrawable = (GradientDrawable) normalDrawable.getConstantState().newDrawable().mutate();
 

@@ -11,10 +11,10 @@ public class NetworkCacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response.Builder networkTime = chain.proceed(chain.request()).newBuilder();
-        networkTime.b("Pragma");
+        networkTime.removeHeader("Pragma");
         // max-age is in seconds. Online reads reuse a response for 60 s, and offline reads accept
         // it for a week.
-        networkTime.b("Cache-Control", "public, max-age=" + 60);
+        networkTime.header("Cache-Control", "public, max-age=" + 60);
         return networkTime.build();
     }
 }

@@ -18,10 +18,10 @@ public class OfflineCacheInterceptor implements Interceptor {
         // Requests made while online pass through unchanged.
         if (!CommonUtils.isNetworkAvailable()) {
             Request.Builder offlineRequestBuilder = request.newBuilder();
-            offlineRequestBuilder.a("Pragma");
+            offlineRequestBuilder.removeHeader("Pragma");
             // only-if-cached means a cache miss gets no network fallback. max-stale is in seconds:
             // 60*60*24*7 = 604800, one week.
-            offlineRequestBuilder.b(
+            offlineRequestBuilder.header(
                     "Cache-Control",
                     "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7
             );

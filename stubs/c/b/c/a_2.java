@@ -1,0 +1,94 @@
+// Stand-in for the drawer library (not served): the drawer's header, a row of profile images. A
+// tap on a profile tells the listener and makes that profile the active one.
+package c.b.c;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.mikepenz.materialdrawer.model.a.d_2;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 {
+    /** Told when a profile is tapped, with whether it was already the active one. */
+    public interface b_2 {
+        boolean a(View view, d_2 profile, boolean current);
+    }
+
+    final HorizontalScrollView view;
+    private final LinearLayout row;
+    private final List<d_2> profiles = new ArrayList<>();
+    private final b_2 listener;
+    private d_2 active;
+    private final long restoredActive;
+    k drawer;
+
+    a_2(Context ctx, b_2 listener, long restoredActive) {
+        this.listener = listener;
+        this.restoredActive = restoredActive;
+        view = new HorizontalScrollView(ctx);
+        row = new LinearLayout(ctx);
+        int pad = Math.round(8 * ctx.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, pad, pad, pad);
+        view.addView(row);
+    }
+
+    public List<d_2> getProfiles() {
+        return profiles;
+    }
+
+    public d_2 getActiveProfile() {
+        return active;
+    }
+
+    /** Adds profiles. */
+    public void a(d_2[] newProfiles) {
+        for (d_2 profile : newProfiles) {
+            profiles.add(profile);
+            if (profile.e() == restoredActive) {
+                active = profile;
+            }
+        }
+        show();
+    }
+
+    /** Makes this profile the active one, without telling the listener. */
+    public void a(d_2 profile) {
+        active = profile;
+        show();
+    }
+
+    public void a(Bundle outState) {
+        if (active != null) {
+            outState.putLong("header_active", active.e());
+        }
+    }
+
+    private void show() {
+        Context ctx = row.getContext();
+        int size = Math.round(48 * ctx.getResources().getDisplayMetrics().density);
+        row.removeAllViews();
+        for (d_2 profile : profiles) {
+            ImageView image = new ImageView(ctx);
+            image.setPadding(size / 8, size / 8, size / 8, size / 8);
+            image.setBackgroundColor(profile == active ? 0x66808080 : 0);
+            DrawerImageLoader.getLoader().set(image, profile.getIcon() == null ? null : profile.getIcon().getUri(),
+                    DrawerImageLoader.getLoader().placeholder(ctx, DrawerImageLoader.Tags.PROFILE.name()), DrawerImageLoader.Tags.PROFILE.name());
+            image.setOnClickListener(v -> {
+                boolean current = profile == active;
+                active = profile;
+                show();
+                if (listener != null && !listener.a(v, profile, current) && drawer != null) {
+                    drawer.a();
+                }
+            });
+            row.addView(image, new LinearLayout.LayoutParams(size, size));
+        }
+    }
+}

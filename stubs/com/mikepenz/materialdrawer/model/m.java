@@ -1,0 +1,52 @@
+// Stand-in for the drawer library (not served): a row whose tap shows or hides its sub-rows.
+package com.mikepenz.materialdrawer.model;
+
+import android.graphics.Typeface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.materialdrawer.model.a.c_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class m extends b_2<m, RecyclerView.ViewHolder> {
+    public m a(int iconRes) {
+        this.iconRes = iconRes;
+        return this;
+    }
+
+    public m b(int nameRes) {
+        name = new c.b.c.a.e(nameRes);
+        return this;
+    }
+
+    public m a(String name) {
+        this.name = new c.b.c.a.e(name);
+        return this;
+    }
+
+    public m a(Typeface typeface) {
+        this.typeface = typeface;
+        return this;
+    }
+
+    /** Arrow colour; the arrow keeps the text colour. */
+    public m e(int colorRes) {
+        return this;
+    }
+
+    public m d(boolean selectable) {
+        this.selectable = selectable;
+        return this;
+    }
+
+    public m a(List<c_2> subItems) {
+        this.subItems.addAll(subItems);
+        return this;
+    }
+
+    public m a(c_2... subItems) {
+        return a(Arrays.asList(subItems));
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the drawer library (not served): holds the loader that puts images into the drawer.
+package com.mikepenz.materialdrawer.util;
+
+public class DrawerImageLoader {
+    public enum Tags {
+        PROFILE, PROFILE_DRAWER_ITEM, ACCOUNT_HEADER
+    }
+
+    private static AbstractDrawerImageLoader loader = new AbstractDrawerImageLoader();
+
+    /** Sets the loader. */
+    public static void a(AbstractDrawerImageLoader imageLoader) {
+        loader = imageLoader;
+    }
+
+    public static AbstractDrawerImageLoader getLoader() {
+        return loader;
+    }
+}
