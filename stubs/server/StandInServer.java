@@ -48,14 +48,26 @@ public class StandInServer {
         http.createContext("/", this::handle);
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement element : new JsonParser().parse(read("articles.json")).getAsJsonArray()) {
-            JsonObject article = element.getAsJsonObject();
-            long timestamp = now - article.remove("age").getAsLong() * 60;
-            article.addProperty("__typename", "Article");
-            article.addProperty("timestamp", timestamp);
-            article.addProperty("publishedAt", new Date(timestamp * 1000).toString());
-            article.addProperty("url", article.get("url").getAsString().replace("{server}", base()));
-            articles.add(article);
+            // An entry with "copies" stands for that many articles, each a minute older.
+            int copies = element.getAsJsonObject().has("copies") ? element.getAsJsonObject().remove("copies").getAsInt() : 1;
+            for (int copy = 0; copy < copies; copy++) {
+                addArticle(element.getAsJsonObject().deepCopy(), copies > 1 ? copy : -1, now);
+            }
         }
+    }
+
+    private void addArticle(JsonObject article, int copy, long now) {
+        if (copy >= 0) {
+            article.addProperty("id", article.get("id").getAsString() + "-" + copy);
+            article.addProperty("title", article.get("title").getAsString() + " " + (copy + 1));
+            article.addProperty("age", article.get("age").getAsLong() + copy);
+        }
+        long timestamp = now - article.remove("age").getAsLong() * 60;
+        article.addProperty("__typename", "Article");
+        article.addProperty("timestamp", timestamp);
+        article.addProperty("publishedAt", new Date(timestamp * 1000).toString());
+        article.addProperty("url", article.get("url").getAsString().replace("{server}", base()));
+        articles.add(article);
     }
 
     /** Starts the server and points the app's hosts at it. */

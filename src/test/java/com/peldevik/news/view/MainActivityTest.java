@@ -2,12 +2,31 @@ package com.peldevik.news.view;
 
 import static com.peldevik.news.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevik.news.StandIn;
+import com.peldevik.news.model.ArticleStructure;
+import com.peldevik.news.model.CountrySources;
+import com.peldevik.news.model.CountryStructure;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,19 +40,132 @@ public class MainActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    static MainActivity startMain() {
+    /** Runs start-up to the main screen with these favourite sources of the first country. */
+    static MainActivity startMain(String... favourites) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("gdpr", true).apply();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        if (favourites.length > 0) {
+            CountryStructure country = Paper.book().<ArrayList<CountryStructure>>read("countries").get(0);
+            ArrayList<CountrySources> chosen = new ArrayList<>();
+            for (CountrySources source : country.getSources()) {
+                if (Arrays.asList(favourites).contains(source.getId())) {
+                    chosen.add(source);
+                }
+            }
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("current_country", country.getId()).apply();
+            Paper.book(country.getId()).write("fav_source", chosen);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        settle(main);
+        return main;
+    }
+
+    static void settle(MainActivity main) {
+        waitFor(() -> !main.swipeRefresh.isRefreshing());
+    }
+
+    static List<String> titles(MainActivity main) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : main.items) {
+            titles.add(item instanceof ArticleStructure ? ((ArticleStructure) item).getTitle() : "ad");
+        }
+        return titles;
+    }
+
+    static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    /** The drawer's row that shows this text. */
+    static View row(MainActivity main, String name) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) main.drawer.getDrawerLayout().getChildAt(1)).getChildAt(1);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && text(holder.itemView).contains(name + "|")) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no drawer row " + name);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Switch switchOf(View row) {
+        ViewGroup line = (ViewGroup) ((ViewGroup) row).getChildAt(0);
+        return (Switch) line.getChildAt(line.getChildCount() - 1);
     }
 
     @Test
-    public void opens() {
+    public void topNewsShowsFavouriteSourcesNewestFirst() {
+        MainActivity main = startMain("uk-daily", "uk-goal");
+        assertEquals(Arrays.asList("Parliament votes on the budget", "football", "election", "Rail strike ends"), titles(main));
+        assertEquals(View.GONE, main.placeHolder.getVisibility());
+    }
+
+    @Test
+    public void topNewsWithoutFavouritesShowsPlaceholder() {
         MainActivity main = startMain();
-        waitFor(() -> !main.swipeRefresh.isRefreshing());
-        System.out.println("TITLE " + main.titleView.getText() + " items " + main.items.size() + " noNews " + main.noNewsView.getText());
-        for (int i = 0; i < main.drawer.e().getItemCount(); i++) System.out.println("ROW " + i);
+        assertTrue(main.items.isEmpty());
+        assertEquals(main.getString(com.peldevik.news.R.string.no_fav_news), main.noNewsView.getText().toString());
+    }
+
+    @Test
+    public void timeWindowKeepsNewerArticles() {
+        MainActivity main = startMain("uk-daily", "uk-goal");
+        find(main.getWindow().getDecorView(), Spinner.class).setSelection(0);
+        settle(main);
+        assertEquals(Arrays.asList("Parliament votes on the budget", "football"), titles(main));
+        assertEquals(0, main.prefs.getInt("time_interval", 7));
+    }
+
+    @Test
+    public void favouriteSwitchAddsAndRemovesSource() {
+        MainActivity main = startMain();
+        row(main, "General").performClick();
+        settle(main);
+        switchOf(row(main, "Daily Herald")).performClick();
+        assertEquals("uk-daily", main.favoriteSources.get(0).getId());
+        assertEquals(1, Paper.book("UK").<List<CountrySources>>read("fav_source").size());
+        switchOf(row(main, "Daily Herald")).performClick();
+        assertTrue(Paper.book("UK").<List<CountrySources>>read("fav_source").isEmpty());
+    }
+
+    @Test
+    public void countrySwitchSwapsSourcesAndFavourites() {
+        MainActivity main = startMain("uk-daily");
+        ViewGroup header = (ViewGroup) ((ViewGroup) ((ViewGroup) main.drawer.getDrawerLayout().getChildAt(1)).getChildAt(0)).getChildAt(0);
+        header.getChildAt(1).performClick();
+        settle(main);
+        assertEquals("DE", main.prefs.getString("current_country", ""));
+        assertEquals("de-morgen", main.sources.get(0).getId());
+        assertTrue(main.favoriteSources.isEmpty());
+        assertEquals(main.getString(com.peldevik.news.R.string.no_fav_news), main.noNewsView.getText().toString());
+        row(main, "General").performClick();
+        row(main, "Morgenblatt");
     }
 }
