@@ -137,7 +137,8 @@ public class MainActivityTest {
     @Test
     public void timeWindowKeepsNewerArticles() {
         MainActivity main = startMain("uk-daily", "uk-goal");
-        find(main.getWindow().getDecorView(), Spinner.class).setSelection(0);
+        Spinner spinner = find(main.getWindow().getDecorView(), Spinner.class);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
         settle(main);
         assertEquals(Arrays.asList("Parliament votes on the budget", "football"), titles(main));
         assertEquals(0, main.prefs.getInt("time_interval", 7));
@@ -167,5 +168,96 @@ public class MainActivityTest {
         assertEquals(main.getString(com.peldevik.news.R.string.no_fav_news), main.noNewsView.getText().toString());
         row(main, "General").performClick();
         row(main, "Morgenblatt");
+    }
+
+    @Test
+    public void categoryKeepsFavouritesAndTellsEmptyCasesApart() {
+        MainActivity main = startMain("uk-daily", "uk-goal");
+        row(main, "Sport").performClick();
+        settle(main);
+        assertEquals("sport", main.mode);
+        assertEquals(Arrays.asList("football"), titles(main));
+        assertFalse(main.drawer.i());
+        row(main, "Business").performClick();
+        settle(main);
+        assertEquals(main.getString(com.peldevik.news.R.string.no_category_news, "Business"), main.noNewsView.getText().toString());
+        row(main, "General").performClick();
+        settle(main);
+        new TimeIntervalListener(main).onItemSelected(null, null, 0, 0);
+        settle(main);
+        assertEquals(Arrays.asList("Parliament votes on the budget"), titles(main));
+    }
+
+    @Test
+    public void sourceFeedLoadsPagesWhileATokenExists() {
+        MainActivity main = startMain();
+        row(main, "Science").performClick();
+        settle(main);
+        row(main, "Lab Notes").performClick();
+        settle(main);
+        assertEquals("", main.mode);
+        assertEquals("Lab Notes", main.titleView.getText().toString());
+        assertEquals(50, main.items.size());
+        assertEquals("Lab report 1", titles(main).get(0));
+        assertEquals("50", main.nextToken);
+        main.recyclerView.scrollToPosition(49);
+        shadowOf(Looper.getMainLooper()).idle();
+        new InfiniteScrollListener(main).onScrolled(main.recyclerView, 0, 10);
+        settle(main);
+        assertEquals(60, main.items.size());
+        assertEquals(null, main.nextToken);
+        assertFalse(main.hasMoreArticles);
+    }
+
+    @Test
+    public void refreshReloadsTheCurrentModeFromTheFirstPage() {
+        MainActivity main = startMain("uk-daily");
+        main.nextToken = "2";
+        main.items.add(new ArticleStructure());
+        main.onRefresh();
+        settle(main);
+        assertEquals(Arrays.asList("Parliament votes on the budget", "election", "Rail strike ends"), titles(main));
+    }
+
+    @Test
+    public void trendRunsATitleSearch() {
+        MainActivity main = startMain();
+        row(main, "Trends").performClick();
+        row(main, "# election").performClick();
+        settle(main);
+        assertEquals("search", main.mode);
+        assertEquals(main.getString(com.peldevik.news.R.string.trend) + "election", main.titleView.getText().toString());
+        assertEquals(Arrays.asList("election"), titles(main));
+    }
+
+    @Test
+    public void searchIntentRunsATitleSearchAndSavesTheQuery() {
+        MainActivity main = startMain();
+        row(main, "Search").performClick();
+        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, "football");
+        main.onNewIntent(search);
+        settle(main);
+        assertEquals(Arrays.asList("football"), titles(main));
+        assertEquals(main.getString(com.peldevik.news.R.string.search_title) + "football", main.titleView.getText().toString());
+        android.database.Cursor recent = main.getContentResolver().query(android.net.Uri.parse("content://com.example.MySuggestionProvider/suggestions"), null, null, null, null);
+        assertTrue(recent.moveToFirst());
+        assertEquals("football", recent.getString(recent.getColumnIndex("query")));
+    }
+
+    @Test
+    public void bookmarksListNewestFirstWithACount() {
+        ArrayList<ArticleStructure> saved = new ArrayList<>();
+        for (String title : new String[]{"older", "newer"}) {
+            ArticleStructure article = new ArticleStructure();
+            article.setTitle(title);
+            article.setTitleFeed("favorites");
+            saved.add(article);
+        }
+        MainActivity main = startMain();
+        Paper.book().write("favorites", saved);
+        main.onStart();
+        row(main, "Bookmarks").performClick();
+        assertEquals(Arrays.asList("newer", "older"), titles(main));
+        assertTrue(text(row(main, "Bookmarks")).contains("2|"));
     }
 }
