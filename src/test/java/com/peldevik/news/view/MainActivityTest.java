@@ -100,6 +100,12 @@ public class MainActivityTest {
         throw new AssertionError("no drawer row " + name);
     }
 
+    /** Taps a dialog's button; the dialog hands the tap on through the main looper. */
+    static void tap(android.app.Dialog dialog, int button) {
+        dialog.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -259,5 +265,121 @@ public class MainActivityTest {
         row(main, "Bookmarks").performClick();
         assertEquals(Arrays.asList("newer", "older"), titles(main));
         assertTrue(text(row(main, "Bookmarks")).contains("2|"));
+    }
+
+    @Test
+    public void themeSwitchKeepsOneThemeAndRestarts() {
+        MainActivity main = startMain();
+        row(main, "Theme colour").performClick();
+        switchOf(row(main, "Blue")).performClick();
+        assertEquals("blue", main.prefs.getString("current_theme", "red"));
+        assertFalse(switchOf(row(main, "Red")).isChecked());
+        assertTrue(main.isFinishing());
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        android.util.TypedValue primary = new android.util.TypedValue();
+        restarted.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
+        assertEquals(restarted.getColor(com.peldevik.news.R.color.bluePrimary), primary.data);
+        row(restarted, "Theme colour").performClick();
+        switchOf(row(restarted, "Blue")).performClick();
+        assertTrue(switchOf(row(restarted, "Blue")).isChecked());
+    }
+
+    @Test
+    public void appearanceSwitchesApplyAfterRestart() {
+        MainActivity main = startMain("uk-daily");
+        row(main, "News appearance").performClick();
+        switchOf(row(main, "Two columns")).performClick();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(restarted.layoutManager instanceof androidx.recyclerview.widget.GridLayoutManager);
+        row(restarted, "News appearance").performClick();
+        switchOf(row(restarted, "Cards without images")).performClick();
+        MainActivity noImages = Robolectric.buildActivity(MainActivity.class, shadowOf(restarted).getNextStartedActivity()).setup().get();
+        settle(noImages);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, noImages.recyclerView.getChildAt(0).findViewById(com.peldevik.news.R.id.img_card_main));
+    }
+
+    @Test
+    public void moreInfoOpensAboutAddSourceAndMail() {
+        MainActivity main = startMain();
+        row(main, "More info").performClick();
+        row(main, "About the app").performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        row(main, "Add a source").performClick();
+        assertEquals(AddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        row(main, "Contact us").performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SENDTO, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+    }
+
+    @Test
+    public void privacyPolicyItemShowsConsentAndReopensMain() {
+        MainActivity main = startMain();
+        row(main, "More info").performClick();
+        row(main, "Privacy policy").performClick();
+        android.app.Dialog consent = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(consent, android.R.id.button1);
+        assertTrue(main.prefs.getBoolean("consent", false));
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void updateNoticeShowsMessageUntilConfirmed() {
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        MainActivity main = startMain();
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertTrue(text(notice.getWindow().getDecorView()).contains("New sources were added.|"));
+        tap(notice, android.R.id.button1);
+        assertEquals(2, prefs.getInt("dateOld", 0));
+        org.robolectric.shadows.ShadowDialog.reset();
+        prefs.edit().putInt("date", 3).putString("message", "null").apply();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void backClosesDrawerThenAsksBeforeExit() {
+        MainActivity main = startMain();
+        main.drawer.openDrawer();
+        main.onBackPressed();
+        assertFalse(main.drawer.i());
+        org.robolectric.shadows.ShadowDialog.reset();
+        main.onBackPressed();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(ask, android.R.id.button2);
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), android.R.id.button1);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void nativeAdsAreSplicedByFirstAndPeriod() {
+        standIn.server.replace("/server.json", "{\"date\": 0, \"dialog_upd\": true, \"message\": \"null\", \"rating\": false, \"mediation\": 1,"
+                + " \"ads_period\": 10, \"ads_number\": 3, \"ads_first\": 3, \"widget_old_off\": false}");
+        MainActivity main = startMain();
+        for (int i = 0; i < 30; i++) {
+            ArticleStructure article = new ArticleStructure();
+            article.setTitleFeed("Daily Herald");
+            main.items.add(article);
+        }
+        for (int i = 0; i < 4; i++) {
+            new NativeAdLoadedListener(main).a(new com.google.android.gms.ads.formats.UnifiedNativeAd("Ad " + i, "body"));
+        }
+        main.insertAds();
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < main.items.size(); i++) {
+            if (!(main.items.get(i) instanceof ArticleStructure)) {
+                positions.add(i);
+            }
+        }
+        assertEquals(Arrays.asList(3, 13, 23), positions);
+        main.newsAdapter.notifyDataSetChanged();
+        main.recyclerView.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(main.recyclerView.findViewHolderForAdapterPosition(3).itemView).contains("Ad 0|"));
     }
 }
