@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +47,8 @@ public class StandInServer {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        // Handlers run on their own threads: the parser fetches pages from this server too.
+        http.setExecutor(Executors.newCachedThreadPool());
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement element : new JsonParser().parse(read("articles.json")).getAsJsonArray()) {
             // An entry with "copies" stands for that many articles, each a minute older.

@@ -382,4 +382,23 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(main.recyclerView.findViewHolderForAdapterPosition(3).itemView).contains("Ad 0|"));
     }
+
+    @Test
+    public void ratingDialogOnItsSessionTurnsLowRatingIntoFeedback() {
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        standIn.server.replace("/server.json", "{\"date\": 0, \"dialog_upd\": true, \"message\": \"null\", \"rating\": true, \"mediation\": 0,"
+                + " \"ads_period\": 10, \"ads_number\": 3, \"ads_first\": 3, \"widget_old_off\": false}");
+        prefs.edit().putInt("rating_session", 8).apply();
+        MainActivity main = startMain();
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.app.Dialog rating = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        find(rating.getWindow().getDecorView(), android.widget.RatingBar.class).setRating(2);
+        find(rating.getWindow().getDecorView(), android.widget.EditText.class).setText("Bigger fonts");
+        find(rating.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        android.app.Dialog thanks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(text(thanks.getWindow().getDecorView()).contains(main.getString(com.peldevik.news.R.string.rating_dialog_feedback_thank) + "|"));
+        assertTrue(prefs.getBoolean("rating_done", false));
+    }
 }
