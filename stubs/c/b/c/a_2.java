@@ -39,14 +39,6 @@ public class a_2 {
         view.addView(row);
     }
 
-    public List<d_2> getProfiles() {
-        return profiles;
-    }
-
-    public d_2 getActiveProfile() {
-        return active;
-    }
-
     /** Adds profiles. */
     public void a(d_2[] newProfiles) {
         for (d_2 profile : newProfiles) {

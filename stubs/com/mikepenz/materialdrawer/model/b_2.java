@@ -112,7 +112,7 @@ public abstract class b_2<T, VH extends RecyclerView.ViewHolder> implements c_2<
         return checked;
     }
 
-    /** The row's kind; the list uses it as view type. */
+    /** The row's kind. */
     @Override
     public int b() {
         return getClass().getName().hashCode();

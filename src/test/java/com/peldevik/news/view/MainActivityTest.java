@@ -304,9 +304,13 @@ public class MainActivityTest {
         MainActivity main = startMain();
         row(main, "More info").performClick();
         row(main, "About the app").performClick();
-        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        about.findViewById(com.peldevik.news.R.id.fab_about).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(about).getNextStartedActivity().getAction());
         row(main, "Add a source").performClick();
-        assertEquals(AddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AddActivity add = Robolectric.buildActivity(AddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        add.findViewById(com.peldevik.news.R.id.fab_add).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(add).getNextStartedActivity().getAction());
         row(main, "Contact us").performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -400,5 +404,19 @@ public class MainActivityTest {
         android.app.Dialog thanks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(text(thanks.getWindow().getDecorView()).contains(main.getString(com.peldevik.news.R.string.rating_dialog_feedback_thank) + "|"));
         assertTrue(prefs.getBoolean("rating_done", false));
+    }
+
+    @Test
+    public void favouritesAreKeptOnlyForTheCountrysSources() {
+        MainActivity main = startMain();
+        Paper.book("UK").write("fav_source", new ArrayList<>(Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"id\": \"uk-daily\", \"name\": \"Daily Herald\"}, {\"id\": \"de-morgen\", \"name\": \"Morgenblatt\"}]", CountrySources[].class))));
+        ViewGroup header = (ViewGroup) ((ViewGroup) ((ViewGroup) main.drawer.getDrawerLayout().getChildAt(1)).getChildAt(0)).getChildAt(0);
+        header.getChildAt(0).performClick();
+        settle(main);
+        assertEquals(1, main.favoriteSources.size());
+        assertEquals("news", main.favoriteSources.get(0).getCategory());
+        assertEquals(1, Paper.book("UK").<List<CountrySources>>read("fav_source").size());
+        assertEquals(Arrays.asList("Parliament votes on the budget", "election", "Rail strike ends"), titles(main));
     }
 }
