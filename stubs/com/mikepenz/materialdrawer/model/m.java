@@ -1,36 +1,12 @@
 // Stand-in for the drawer library (not served): a row whose tap shows or hides its sub-rows.
 package com.mikepenz.materialdrawer.model;
 
-import android.graphics.Typeface;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mikepenz.materialdrawer.model.a.c_2;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class m extends b_2<m, RecyclerView.ViewHolder> {
-    public m a(int iconRes) {
-        this.iconRes = iconRes;
-        return this;
-    }
-
-    public m b(int nameRes) {
-        name = new c.b.c.a.e(nameRes);
-        return this;
-    }
-
-    public m a(String name) {
-        this.name = new c.b.c.a.e(name);
-        return this;
-    }
-
-    public m a(Typeface typeface) {
-        this.typeface = typeface;
-        return this;
-    }
-
+public class m extends BaseDrawerItem<m> {
     /** Arrow colour; the arrow keeps the text colour. */
     public m e(int colorRes) {
         return this;
