@@ -3,7 +3,7 @@ package com.mikepenz.materialdrawer.util;
 
 public class DrawerImageLoader {
     public enum Tags {
-        PROFILE, PROFILE_DRAWER_ITEM, ACCOUNT_HEADER
+        PROFILE, ACCOUNT_HEADER
     }
 
     private static AbstractDrawerImageLoader loader = new AbstractDrawerImageLoader();
