@@ -26,7 +26,7 @@ class AddScrollListener implements AppBarLayout.OnOffsetChangedListener {
         if (scrollRange + verticalOffset == 0) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setTypeface(activity.regularFont);
-            titleView.setText(activity.getString(R.string.title_about));
+            titleView.setText(activity.getString(R.string.add_source));
             titleShown = true;
         } else if (titleShown) {
             titleView.setVisibility(View.GONE);

@@ -746,8 +746,8 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         drawer.a(search);
 
         //Loading trends from Paper.
-        String trendsJson = Paper.book().read("trends");
-        String[] trends = null;
+        String trendsJson = Paper.book().read("trends", "");
+        String[] trends = {"null"};
 
         try {
             JSONArray countries = new JSONObject(trendsJson).getJSONArray("countries");

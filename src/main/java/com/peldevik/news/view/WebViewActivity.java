@@ -75,8 +75,8 @@ public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         if (savedInstanceState == null) {
             webView.loadUrl(url);
-            setupWebView();
         }
+        setupWebView();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.peldevik.news.R;
@@ -97,6 +98,7 @@ public class ArticleActivityTest {
     @Test
     public void bookmarkButtonSavesAndRemovesByUrl() {
         ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, article("budget.html", false, "Daily Herald")).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fabFav).getVisibility());
         activity.findViewById(R.id.fabFav).performClick();
         List<ArticleStructure> saved = Paper.book().read("favorites", new ArrayList<>());
         assertEquals(1, saved.size());
@@ -105,6 +107,7 @@ public class ArticleActivityTest {
 
         ArticleActivity fromBookmarks = Robolectric.buildActivity(ArticleActivity.class, article("budget.html", false, "favorites")).setup().get();
         assertEquals(fromBookmarks.getString(R.string.from_bookmarks), ((TextView) fromBookmarks.findViewById(R.id.content_Source)).getText().toString());
+        assertEquals(View.VISIBLE, fromBookmarks.findViewById(R.id.fabFav).getVisibility());
         fromBookmarks.findViewById(R.id.fabFav).performClick();
         assertTrue(Paper.book().<List<ArticleStructure>>read("favorites").isEmpty());
         assertEquals(MainActivity.class.getName(), shadowOf(fromBookmarks).getNextStartedActivity().getComponent().getClassName());
@@ -119,6 +122,9 @@ public class ArticleActivityTest {
         assertEquals(url, ((TextView) controller.get().findViewById(R.id.toolbar_title_web_view)).getText().toString());
         controller.recreate();
         assertEquals(url, ((TextView) controller.get().findViewById(R.id.toolbar_title_web_view)).getText().toString());
+        WebView restored = controller.get().webView;
+        restored.getWebViewClient().onPageFinished(restored, url);
+        assertEquals(View.GONE, controller.get().progressBar.getVisibility());
     }
 
     @Test

@@ -237,6 +237,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void failedTrendsShowTheNoTrendsHeader() {
+        standIn.server.replace("/trends.json", null);
+        MainActivity main = startMain();
+        row(main, "Trends").performClick();
+        row(main, main.getString(com.peldevik.news.R.string.no_trends));
+    }
+
+    @Test
     public void searchIntentRunsATitleSearchAndSavesTheQuery() {
         MainActivity main = startMain();
         row(main, "Search").performClick();
@@ -309,6 +317,9 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(about).getNextStartedActivity().getAction());
         row(main, "Add a source").performClick();
         AddActivity add = Robolectric.buildActivity(AddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((com.google.android.material.appbar.AppBarLayout) add.findViewById(com.peldevik.news.R.id.app_bar_add)).setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(add.getString(com.peldevik.news.R.string.add_source), ((TextView) add.findViewById(com.peldevik.news.R.id.toolbar_title_add)).getText().toString());
         add.findViewById(com.peldevik.news.R.id.fab_add).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(add).getNextStartedActivity().getAction());
         row(main, "Contact us").performClick();
