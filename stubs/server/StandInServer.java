@@ -98,6 +98,11 @@ public class StandInServer {
         replaced.put(path, text == null ? "" : text);
     }
 
+    /** Serves path as before replace. */
+    public void restore(String path) {
+        replaced.remove(path);
+    }
+
     private String read(String file) throws IOException {
         return new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8);
     }

@@ -64,17 +64,10 @@ public class u {
     public k a() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View main = content.getChildAt(0);
-        DrawerLayout layout;
-        if (main instanceof DrawerLayout) {
-            // Built again (after a restore): the old panel gives way to the new one.
-            layout = (DrawerLayout) main;
-            layout.removeViewAt(1);
-        } else {
-            content.removeView(main);
-            layout = new DrawerLayout(activity);
-            layout.addView(main, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            content.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        content.removeView(main);
+        DrawerLayout layout = new DrawerLayout(activity);
+        layout.addView(main, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        content.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LinearLayout panel = new LinearLayout(activity);
         panel.setOrientation(LinearLayout.VERTICAL);
         TypedArray colors = activity.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});

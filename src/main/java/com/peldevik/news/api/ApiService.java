@@ -9,7 +9,7 @@ import retrofit2.http.Url;
 
 /**
  * Callers pass each request path as a string; ArticleActivity passes "parser?url=" followed by the
- * article URL.
+ * encoded article URL.
  */
 public interface ApiService {
 

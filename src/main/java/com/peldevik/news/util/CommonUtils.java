@@ -18,7 +18,8 @@ public class CommonUtils {
 
     /**
      * Expects input like "Mon Jan 05 14:30:00 GMT 2020" and gives e.g. "Mon, 05 Jan 14:30" in the
-     * device locale. The literal text "null" marks a missing date and yields "--/--".
+     * device locale. The literal text "null" marks a missing date and, like a date in another
+     * form, yields "--/--".
      */
     public static String formatDate(String date) {
 
@@ -30,6 +31,7 @@ public class CommonUtils {
                 articleDate = df.parse(date);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return "--/--";
             }
             SimpleDateFormat outputFormat = new SimpleDateFormat("E, dd MMM HH:mm",
                     Locale.getDefault());

@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -101,7 +102,7 @@ public class ArticleActivity extends AppCompatActivity {
         contentSource.setTypeface(regularFont);
 
         TextView contentDate = (TextView) findViewById(R.id.content_Date);
-        // key_date must match the pattern formatDate parses, or be the text "null".
+        // A key_date that formatDate cannot parse, or the text "null", shows as "--/--".
         contentDate.setText(CommonUtils.formatDate(date));
         contentDate.setTypeface(regularFont);
 
@@ -154,8 +155,8 @@ public class ArticleActivity extends AppCompatActivity {
         builder.addInterceptor(loggingInterceptor);
         Retrofit retrofit = ApiClient.createApiClient(builder);
         ApiService apiService = retrofit.create(ApiService.class);
-        // The article URL is appended as it stands after the parser path.
-        String mercuryUrl = "parser?url=" + url;
+        // The article URL is encoded, so its own query and fragment stay part of the parameter.
+        String mercuryUrl = "parser?url=" + Uri.encode(url);
         Call<MercuryResponse> call = apiService.fetchMercury(mercuryUrl);
 
         // Asynchronous: MercuryCallback receives the parsed article or the failure later.

@@ -25,44 +25,47 @@ class ArticlesCallback extends GraphQLCall.Callback<ArticlesByCountryQuery.Data>
     // next token uses to determine when did we scroll to the end of the news
     @Override
     public void onResponse(Response<ArticlesByCountryQuery.Data> dataResponse) {
-        try {
-            // Only items whose source id matches a favourite are kept. An item is added once per
-            // matching favourite, so duplicate source ids duplicate it.
-            for (ArticlesByCountryQuery.Item item : dataResponse.data().getArticlesByCountry().getItems()) {
-                // DANGER - long loop
-                for (CountrySources ch : activity.favoriteSources) {
-                    if (ch.getId().equals(item.getFeedid())) {
-                        activity.currentArticle = new ArticleStructure();
-                        activity.currentArticle.setTitle(item.getTitle());
-                        activity.currentArticle.setUrl(item.getUrl());
-                        activity.currentArticle.setUrlToImage(item.getUrlToImage());
-                        activity.currentArticle.setTitleFeed(item.getTitleFeed());
-                        activity.currentArticle.setMercury(item.getMercury());
-                        activity.currentArticle.setPublishedAt(item.getPublishedAt());
-                        activity.items.add(activity.currentArticle);
+        // The list and the paging state are changed on the UI thread, which also reads them.
+        activity.runOnUiThread(() -> {
+            try {
+                // Only items whose source id matches a favourite are kept. An item is added once per
+                // matching favourite, so duplicate source ids duplicate it.
+                for (ArticlesByCountryQuery.Item item : dataResponse.data().getArticlesByCountry().getItems()) {
+                    // DANGER - long loop
+                    for (CountrySources ch : activity.favoriteSources) {
+                        if (ch.getId().equals(item.getFeedid())) {
+                            activity.currentArticle = new ArticleStructure();
+                            activity.currentArticle.setTitle(item.getTitle());
+                            activity.currentArticle.setUrl(item.getUrl());
+                            activity.currentArticle.setUrlToImage(item.getUrlToImage());
+                            activity.currentArticle.setTitleFeed(item.getTitleFeed());
+                            activity.currentArticle.setMercury(item.getMercury());
+                            activity.currentArticle.setPublishedAt(item.getPublishedAt());
+                            activity.items.add(activity.currentArticle);
+                        }
                     }
                 }
+                // A null nextToken means this is the first page, since the time-interval listener
+                // resets it. Ads are therefore inserted once per fresh list.
+                if (activity.nextToken == null) {
+                    activity.insertAds();
+                }
+                // A non-null token means more pages remain, and it is kept for the next request.
+                if (dataResponse.data().getArticlesByCountry().getNextToken() != null) {
+                    activity.nextToken = dataResponse.data().getArticlesByCountry().getNextToken();
+                    activity.hasMoreArticles = true;
+                } else {
+                    activity.nextToken = null;
+                    activity.hasMoreArticles = false;
+                }
+            } catch (Exception e) {
+                // After a parse failure, EmptyStateUpdater below is still posted, so the empty-state
+                // text is chosen on this path too.
+                activity.runOnUiThread(new ParseErrorRefreshStopper(this));
+                Log.i("WP", "List result error: " + Log.getStackTraceString(e));
             }
-            // A null nextToken means this is the first page, since the time-interval listener
-            // resets it. Ads are therefore inserted once per fresh list.
-            if (activity.nextToken == null) {
-                activity.insertAds();
-            }
-            // A non-null token means more pages remain, and it is kept for the next request.
-            if (dataResponse.data().getArticlesByCountry().getNextToken() != null) {
-                activity.nextToken = dataResponse.data().getArticlesByCountry().getNextToken();
-                activity.hasMoreArticles = true;
-            } else {
-                activity.nextToken = null;
-                activity.hasMoreArticles = false;
-            }
-        } catch (Exception e) {
-            // After a parse failure, EmptyStateUpdater below is still posted, so the empty-state
-            // text is chosen on this path too.
-            activity.runOnUiThread(new ParseErrorRefreshStopper(this));
-            Log.i("WP", "List result error: " + Log.getStackTraceString(e));
-        }
-        activity.runOnUiThread(new EmptyStateUpdater(this));
+            activity.runOnUiThread(new EmptyStateUpdater(this));
+        });
     }
 
     // called in case of failure

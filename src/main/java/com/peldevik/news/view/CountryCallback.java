@@ -28,6 +28,9 @@ class CountryCallback implements retrofit2.Callback<CountryResponse> {
                 else activity.openMainActivity();
             else activity.showUpdateDialog();
 
+        } else {
+            // An error status or an answer without countries fails like an unanswered request.
+            onFailure(call, null);
         }
     }
 }

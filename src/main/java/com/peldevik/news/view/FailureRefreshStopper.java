@@ -15,5 +15,7 @@ class FailureRefreshStopper implements Runnable {
     @Override
     public void run() {
         callback.activity.swipeRefresh.setRefreshing(false);
+        // The page that failed can be asked for again while its token is kept.
+        callback.activity.hasMoreArticles = callback.activity.nextToken != null;
     }
 }

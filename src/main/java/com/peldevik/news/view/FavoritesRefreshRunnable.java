@@ -15,6 +15,8 @@ class FavoritesRefreshRunnable implements Runnable {
     @Override
     public void run() {
         owner.activity.swipeRefresh.setRefreshing(false);
+        // The page that failed can be asked for again while its token is kept.
+        owner.activity.hasMoreArticles = owner.activity.nextToken != null;
 
     }
 }

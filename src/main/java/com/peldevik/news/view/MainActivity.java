@@ -244,8 +244,8 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         accountHeader.a(outState);
         super.onSaveInstanceState(outState);
 
-        // Read back in onRestoreInstanceState, which rebuilds the toolbar and drawer and then
-        // restores this title.
+        // Read back in onRestoreInstanceState, which restores this title; onCreate has already
+        // rebuilt the toolbar and drawer from the same bundle.
         outState.putString("title_state", titleView.getText().toString());
     }
 
@@ -253,12 +253,9 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        //restore the toolbar, the title and the drawer
+        //restore the title; onCreate built the toolbar and the drawer
         if (savedInstanceState != null) {
-            setupToolbar();
-
             titleView.setText(savedInstanceState.getString("title_state"));
-            setupDrawer(savedInstanceState, toolbar, typeface);
         }
     }
 
@@ -507,6 +504,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
             mode = "search";
             nextToken = null;
             items.clear();
+            newsAdapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(0);
             reloadForMode();
         }

@@ -15,6 +15,7 @@ class MercuryCallback implements retrofit2.Callback<MercuryResponse> {
     @Override
     public void onFailure(retrofit2.Call<MercuryResponse> call, Throwable t) {
         activity.progressBar.setVisibility(View.INVISIBLE);
+        activity.openWebView();
     }
 
     @Override

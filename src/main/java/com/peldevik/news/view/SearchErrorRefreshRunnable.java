@@ -16,5 +16,7 @@ class SearchErrorRefreshRunnable implements Runnable {
     public void run() {
 
         parent.activity.swipeRefresh.setRefreshing(false);
+        // The page that failed can be asked for again while its token is kept.
+        parent.activity.hasMoreArticles = parent.activity.nextToken != null;
     }
 }

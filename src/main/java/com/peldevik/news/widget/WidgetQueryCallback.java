@@ -41,17 +41,18 @@ final class WidgetQueryCallback extends GraphQLCall.Callback<ArticlesByCountryQu
         try {
             for (ArticlesByCountryQuery.Item item : response.data().getArticlesByCountry().getItems()) {
                 // Only items from favourite sources are kept, once per matching source entry.
-                // latestArticle ends as the last match and is shared by all widgets.
+                // Each is built in this callback's own variable, so widgets refreshing together
+                // don't share it.
                 for (CountrySources ch : (ArrayList<CountrySources>) sources) {
                     if (ch.getId().equals(item.getFeedid())) {
-                        NewsAppWidget.latestArticle = new ArticleStructure();
-                        NewsAppWidget.latestArticle.setTitle(item.getTitle());
-                        NewsAppWidget.latestArticle.setUrl(item.getUrl());
-                        NewsAppWidget.latestArticle.setUrlToImage(item.getUrlToImage());
-                        NewsAppWidget.latestArticle.setTitleFeed(item.getTitleFeed());
-                        NewsAppWidget.latestArticle.setMercury(item.getMercury());
-                        NewsAppWidget.latestArticle.setPublishedAt(item.getPublishedAt());
-                        articles.add(NewsAppWidget.latestArticle);
+                        ArticleStructure latestArticle = new ArticleStructure();
+                        latestArticle.setTitle(item.getTitle());
+                        latestArticle.setUrl(item.getUrl());
+                        latestArticle.setUrlToImage(item.getUrlToImage());
+                        latestArticle.setTitleFeed(item.getTitleFeed());
+                        latestArticle.setMercury(item.getMercury());
+                        latestArticle.setPublishedAt(item.getPublishedAt());
+                        articles.add(latestArticle);
                     }
                 }
             }

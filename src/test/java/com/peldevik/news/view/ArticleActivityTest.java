@@ -133,5 +133,6 @@ public class ArticleActivityTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         assertEquals("Wed, 16 Dec 21:00", CommonUtils.formatDate("Wed Dec 16 21:00:00 UTC 2026"));
         assertEquals("--/--", CommonUtils.formatDate("null"));
+        assertEquals("--/--", CommonUtils.formatDate("2026-12-16T21:00:00Z"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -15,8 +16,16 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazonaws.amplify.generated.graphql.ArticlesByCountryQuery;
+import com.amazonaws.amplify.generated.graphql.ArticlesByFeedQuery;
+import com.amazonaws.mobile.config.AWSConfiguration;
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import com.apollographql.apollo.GraphQLCall;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
 import com.peldevik.news.StandIn;
 import com.peldevik.news.model.ArticleStructure;
 import com.peldevik.news.model.CountrySources;
@@ -27,6 +36,9 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -208,11 +220,53 @@ public class MainActivityTest {
         assertEquals("50", main.nextToken);
         main.recyclerView.scrollToPosition(49);
         shadowOf(Looper.getMainLooper()).idle();
+        standIn.server.replace("/graphql", null);
+        new InfiniteScrollListener(main).onScrolled(main.recyclerView, 0, 10);
+        settle(main);
+        assertEquals(50, main.items.size());
+        standIn.server.restore("/graphql");
         new InfiniteScrollListener(main).onScrolled(main.recyclerView, 0, 10);
         settle(main);
         assertEquals(60, main.items.size());
         assertEquals(null, main.nextToken);
         assertFalse(main.hasMoreArticles);
+    }
+
+    /** The stand-in server's answer to a query, as the AppSync client hands it to a callback. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static Response answer(GraphQLCall call) throws InterruptedException {
+        BlockingQueue<Response> answers = new LinkedBlockingQueue<>();
+        call.enqueue(new GraphQLCall.Callback() {
+            @Override
+            public void onResponse(Response response) {
+                answers.add(response);
+            }
+
+            @Override
+            public void onFailure(ApolloException e) {
+            }
+        });
+        return answers.poll(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void pagesFromTheNetworkThreadReachTheListOnTheUiThread() throws InterruptedException {
+        MainActivity main = startMain("uk-daily", "uk-goal", "uk-lab");
+        AWSAppSyncClient client = AWSAppSyncClient.builder().awsConfiguration(new AWSConfiguration(main)).build();
+        Response country = answer(client.query(ArticlesByCountryQuery.builder().country("UK").build()));
+        Response feed = answer(client.query(ArticlesByFeedQuery.builder().feedid("uk-lab").build()));
+        Runnable[] deliveries = {() -> new ArticlesCallback(main).onResponse(country), () -> new TopNewsCallback(main).onResponse(country),
+                () -> new SearchCallback(main).onResponse(country), () -> new FeedQueryCallback(main).onResponse(feed)};
+        for (Runnable delivery : deliveries) {
+            main.items.clear();
+            Thread network = new Thread(delivery);
+            network.start();
+            network.join();
+            assertTrue(main.items.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(main.items.isEmpty());
+        }
     }
 
     @Test
@@ -223,6 +277,19 @@ public class MainActivityTest {
         main.onRefresh();
         settle(main);
         assertEquals(Arrays.asList("Parliament votes on the budget", "election", "Rail strike ends"), titles(main));
+    }
+
+    @Test
+    public void restoredScreenKeepsOneDrawerAndItsTitle() {
+        MainActivity main = startMain("uk-goal");
+        row(main, "Sport").performClick();
+        settle(main);
+        Bundle state = new Bundle();
+        main.onSaveInstanceState(state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        assertEquals("Sport", restored.titleView.getText().toString());
+        ViewGroup content = restored.findViewById(android.R.id.content);
+        assertFalse(((ViewGroup) content.getChildAt(0)).getChildAt(0) instanceof DrawerLayout);
     }
 
     @Test

@@ -90,6 +90,12 @@ public class SplashActivityTest {
         SplashActivity splash = startUp();
         assertEquals(splash.getString(R.string.server_not_response), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowToast.reset();
+        System.setProperty("storage.example", standIn.server.base());
+        standIn.server.replace("/country.json", null);
+        splash = startUp();
+        assertEquals(splash.getString(R.string.server_not_response), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

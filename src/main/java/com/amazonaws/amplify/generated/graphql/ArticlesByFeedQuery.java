@@ -138,6 +138,11 @@ public final class ArticlesByFeedQuery implements Query {
       return this;
     }
 
+    public Builder filter(ModelArticleFilterInput filter) {
+      this.filter = filter;
+      return this;
+    }
+
     public Builder limit(Integer limit) {
       this.limit = limit;
       return this;
