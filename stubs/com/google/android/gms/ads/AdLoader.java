@@ -15,8 +15,7 @@ public class AdLoader {
         this.listener = listener;
     }
 
-    /** Whether a request is under way. */
-    public boolean a() {
+    public boolean isLoading() {
         return false;
     }
 
@@ -32,16 +31,16 @@ public class AdLoader {
         }
 
         /** Sets who gets the loaded native ads; none load here. */
-        public Builder a(UnifiedNativeAd.b_2 adListener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener) {
             return this;
         }
 
-        public Builder a(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(listener);
         }
     }

@@ -1,6 +1,6 @@
 package com.peldevik.news.view;
 
-class AdsInitListener implements com.google.android.gms.ads.initialization.b_2 {
+class AdsInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     final SplashActivity activity;
 
     AdsInitListener(SplashActivity activity) {
@@ -8,7 +8,7 @@ class AdsInitListener implements com.google.android.gms.ads.initialization.b_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.initialization.a_2 initializationStatus) {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
     }
 }

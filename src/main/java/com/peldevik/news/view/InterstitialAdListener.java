@@ -20,6 +20,6 @@ class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdLoaded() {
-        SplashActivity.interstitialAd.b();
+        SplashActivity.interstitialAd.show();
     }
 }

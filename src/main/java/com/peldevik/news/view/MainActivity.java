@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
      * Look-back window in hours for all queries. 0 means no time limit.
      */
     long timeIntervalHours;
-    AdLoader interstitialAd;
+    AdLoader adLoader;
     List<com.google.android.gms.ads.formats.UnifiedNativeAd> nativeAds = new ArrayList<>();
     private c.b.c.a_2 accountHeader;
 
@@ -416,11 +416,11 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         if (prefs.getInt("mediation", 0) == 1 || prefs.getInt("mediation", 0) == 2) {
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
 
-            adLoaderBuilder.a(new NativeAdLoadedListener(this));
+            adLoaderBuilder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
-            adLoaderBuilder.a(new NativeAdFailedListener(this));
+            adLoaderBuilder.withAdListener(new NativeAdFailedListener(this));
 
-            interstitialAd = adLoaderBuilder.a();
+            adLoader = adLoaderBuilder.build();
 
             AdRequest adRequest;
             if (!prefs.getBoolean("consent", false)) {
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
             // Requests adsCount ads, which defaults to 3 and comes from the "ads_number"
             // preference.
-            interstitialAd.loadAds(adRequest, adsCount);
+            adLoader.loadAds(adRequest, adsCount);
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Logs a failed native ad load and then makes the same interstitial call as the success path.
+ * Logs a failed native ad load and then makes the same ad loader call as the success path.
  */
 class NativeAdFailedListener extends AdListener {
 
@@ -20,6 +20,6 @@ class NativeAdFailedListener extends AdListener {
 
         Log.i("WP", "The previous native ad failed to load. ERROR: " + errorCode);
 
-        activity.interstitialAd.a();
+        activity.adLoader.isLoading();
     }
 }

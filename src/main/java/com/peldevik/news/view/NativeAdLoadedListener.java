@@ -1,10 +1,10 @@
 package com.peldevik.news.view;
 
 /**
- * Adds each loaded native ad to the activity list, then makes the same interstitial call as the
+ * Adds each loaded native ad to the activity list, then makes the same ad loader call as the
  * failure path.
  */
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.b_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     private final MainActivity activity;
 
@@ -13,10 +13,10 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.Unifi
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
 
         activity.nativeAds.add(ad);
 
-        activity.interstitialAd.a();
+        activity.adLoader.isLoading();
     }
 }

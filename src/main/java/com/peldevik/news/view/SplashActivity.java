@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
     private int adsFirst;
     private int adsNumber;
     private int date;
-    static com.google.android.gms.ads.h interstitialAd;
+    static com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     /**
      * Static so any Activity can open the main screen and close itself.
@@ -321,7 +321,7 @@ public class SplashActivity extends AppCompatActivity {
     //Initiate Google Mobile Ads SDK
     private void initAds() {
 
-        com.google.android.gms.ads.i.a(this, new AdsInitListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new AdsInitListener(this));
     }
 
     //Open main activity
@@ -340,8 +340,8 @@ public class SplashActivity extends AppCompatActivity {
 
     public void loadInterstitialAd() {
 
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         // Without the consent flag, npa=1 goes in the AdMob extras to request non-personalized
         // ads.
@@ -354,16 +354,16 @@ public class SplashActivity extends AppCompatActivity {
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
 
-            interstitialAd.a(adRequest);
+            interstitialAd.loadAd(adRequest);
 
         } else {
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            interstitialAd.a(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
 
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
 
     @Override

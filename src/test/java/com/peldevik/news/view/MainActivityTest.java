@@ -449,7 +449,7 @@ public class MainActivityTest {
             main.items.add(article);
         }
         for (int i = 0; i < 4; i++) {
-            new NativeAdLoadedListener(main).a(new com.google.android.gms.ads.formats.UnifiedNativeAd("Ad " + i, "body"));
+            new NativeAdLoadedListener(main).onUnifiedNativeAdLoaded(new com.google.android.gms.ads.formats.UnifiedNativeAd("Ad " + i, "body"));
         }
         main.insertAds();
         List<Integer> positions = new ArrayList<>();

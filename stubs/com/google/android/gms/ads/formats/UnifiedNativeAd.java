@@ -3,9 +3,8 @@
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd extends NativeAd {
-    /** Told when a native ad has loaded. */
-    public interface b_2 {
-        void a(UnifiedNativeAd ad);
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 
     private final String headline, body;
@@ -15,43 +14,35 @@ public class UnifiedNativeAd extends NativeAd {
         this.body = body;
     }
 
-    /** Advertiser. */
-    public String a() {
+    public String getAdvertiser() {
         return null;
     }
 
-    /** Body. */
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    /** Call to action. */
-    public String c() {
+    public String getCallToAction() {
         return null;
     }
 
-    /** Headline. */
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** Icon. */
-    public NativeAd.Image e() {
+    public NativeAd.Image getIcon() {
         return null;
     }
 
-    /** Price. */
-    public String g() {
+    public String getPrice() {
         return null;
     }
 
-    /** Star rating. */
-    public Double h() {
+    public Double getStarRating() {
         return null;
     }
 
-    /** Store. */
-    public String i() {
+    public String getStore() {
         return null;
     }
 }

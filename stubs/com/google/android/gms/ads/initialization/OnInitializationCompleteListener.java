@@ -1,6 +1,6 @@
 // Stand-in for AdMob (an ad service, not rebuilt): told when start-up is done.
 package com.google.android.gms.ads.initialization;
 
-public interface b_2 {
-    void a(a_2 initializationStatus);
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
 }

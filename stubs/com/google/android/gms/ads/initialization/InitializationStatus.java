@@ -1,5 +1,5 @@
 // Stand-in for AdMob (an ad service, not rebuilt): the start-up status.
 package com.google.android.gms.ads.initialization;
 
-public class a_2 {
+public class InitializationStatus {
 }
