@@ -5,24 +5,26 @@ import android.graphics.Typeface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.materialdrawer.holder.StringHolder;
+
 @SuppressWarnings("unchecked")
-public abstract class BaseDrawerItem<T> extends b_2<T, RecyclerView.ViewHolder> {
-    public T a(int iconRes) {
+public abstract class BaseDrawerItem<T> extends AbstractDrawerItem<T, RecyclerView.ViewHolder> {
+    public T withIcon(int iconRes) {
         this.iconRes = iconRes;
         return (T) this;
     }
 
-    public T b(int nameRes) {
-        name = new c.b.c.a.e(nameRes);
+    public T withName(int nameRes) {
+        name = new StringHolder(nameRes);
         return (T) this;
     }
 
-    public T a(String name) {
-        this.name = new c.b.c.a.e(name);
+    public T withName(String name) {
+        this.name = new StringHolder(name);
         return (T) this;
     }
 
-    public T a(Typeface typeface) {
+    public T withTypeface(Typeface typeface) {
         this.typeface = typeface;
         return (T) this;
     }

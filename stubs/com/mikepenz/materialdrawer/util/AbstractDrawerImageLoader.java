@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 public class AbstractDrawerImageLoader {
     public Drawable placeholder(Context ctx, String tag) {
-        return c_2.b(ctx);
+        return DrawerUIUtils.getPlaceHolder(ctx);
     }
 
     public void set(ImageView imageView, Uri uri, Drawable placeholder, String tag) {

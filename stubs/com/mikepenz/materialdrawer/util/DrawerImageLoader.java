@@ -9,7 +9,7 @@ public class DrawerImageLoader {
     private static AbstractDrawerImageLoader loader = new AbstractDrawerImageLoader();
 
     /** Sets the loader. */
-    public static void a(AbstractDrawerImageLoader imageLoader) {
+    public static void init(AbstractDrawerImageLoader imageLoader) {
         loader = imageLoader;
     }
 

@@ -3,6 +3,8 @@ package com.peldevik.news.view;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.peldevik.news.R;
 import com.peldevik.news.model.CountrySources;
 import com.peldevik.news.model.CountryStructure;
@@ -11,7 +13,7 @@ import io.paperdb.Paper;
 
 import java.util.ArrayList;
 
-class CountryDrawerItemClickListener implements c.b.c.a_2.b_2 {
+class CountryDrawerItemClickListener implements AccountHeader.OnAccountHeaderListener {
 
     final MainActivity activity;
 
@@ -21,16 +23,16 @@ class CountryDrawerItemClickListener implements c.b.c.a_2.b_2 {
     }
 
     @Override
-    public boolean a(View view, com.mikepenz.materialdrawer.model.a.d_2 drawerItem, boolean current) {
+    public boolean onProfileChanged(View view, IProfile drawerItem, boolean current) {
 
         //Save country choice into shared preferences
         SharedPreferences.Editor editor = activity.prefs.edit();
         // The same string is saved as current_country and compared with the country ids below.
-        editor.putString("current_country", drawerItem.g().a().toString());
+        editor.putString("current_country", drawerItem.getEmail().getText().toString());
         editor.apply();
 
         //Get sources
-        String selectedCountry = drawerItem.g().a().toString();
+        String selectedCountry = drawerItem.getEmail().getText().toString();
         // If no id matches, sources and favorites keep their old values, but the list is still
         // cleared and reloaded as top news.
         for (CountryStructure country: activity.countries) {

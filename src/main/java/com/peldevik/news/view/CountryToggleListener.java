@@ -2,8 +2,9 @@ package com.peldevik.news.view;
 
 import android.widget.CompoundButton;
 
-import com.mikepenz.materialdrawer.model.a.c_2;
-import com.mikepenz.materialdrawer.model.a.f;
+import com.mikepenz.materialdrawer.interfaces.OnCheckedChangeListener;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 import com.peldevik.news.model.CountrySources;
 
 import io.paperdb.Paper;
@@ -11,7 +12,7 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
-class CountryToggleListener implements c.b.c.b.b_2 {
+class CountryToggleListener implements OnCheckedChangeListener {
     final MainActivity activity;
 
     CountryToggleListener(MainActivity activity) {
@@ -24,16 +25,16 @@ class CountryToggleListener implements c.b.c.b.b_2 {
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void a(c_2 drawerItem, CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(IDrawerItem drawerItem, CompoundButton compoundButton, boolean isChecked) {
         String currentCountry = activity.prefs.getString("current_country", "");
-        String drawerItemName = ((f) drawerItem).getName().a(activity);
+        String drawerItemName = ((Nameable) drawerItem).getName().getText(activity);
         List<CountrySources> tempList = new ArrayList<>();
         tempList.addAll(activity.favoriteSources);
         for (CountrySources source : activity.sources) {
             String sourceName = source.getName();
 
             if (drawerItemName.equals(sourceName)) {
-                if (b) {
+                if (isChecked) {
                     for (CountrySources sourceTemp : tempList) {
                         if (source.getName().equals(sourceTemp.getName()))
                             activity.favoriteSources.remove(sourceTemp);

@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.b.b.a_2;
 import com.bumptech.glide.Glide;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
 import com.mikepenz.materialdrawer.util.DrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerUIUtils;
 import com.peldevik.news.GlideHelper;
 import com.peldevik.news.R;
 
@@ -30,20 +31,20 @@ class DrawerImageLoaderImpl extends AbstractDrawerImageLoader {
         // Tags are compared by name, and "customUrlItem" must match the tag string passed in
         // exactly.
         if (DrawerImageLoader.Tags.PROFILE.name().equals(tag)) {
-            return com.mikepenz.materialdrawer.util.c_2.b(ctx);
+            return DrawerUIUtils.getPlaceHolder(ctx);
         } else if (DrawerImageLoader.Tags.ACCOUNT_HEADER.name().equals(tag)) {
             // Account header and custom items get the same blank-text drawable, differing only in
             // colour. Unknown tags fall back to the default placeholder.
-            a_2 drawable = new a_2(ctx);
-            drawable.a(" ");
-            drawable.c(R.color.primary);
-            drawable.q(56);
+            IconicsDrawable drawable = new IconicsDrawable(ctx);
+            drawable.iconText(" ");
+            drawable.backgroundColorRes(R.color.primary);
+            drawable.sizeDp(56);
             return drawable;
         } else if ("customUrlItem".equals(tag)) {
-            a_2 drawable = new a_2(ctx);
-            drawable.a(" ");
-            drawable.c(R.color.md_red_500);
-            drawable.q(56);
+            IconicsDrawable drawable = new IconicsDrawable(ctx);
+            drawable.iconText(" ");
+            drawable.backgroundColorRes(R.color.md_red_500);
+            drawable.sizeDp(56);
             return drawable;
         }
         return super.placeholder(ctx, tag);

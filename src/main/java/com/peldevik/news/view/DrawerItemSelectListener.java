@@ -2,8 +2,9 @@ package com.peldevik.news.view;
 
 import android.view.View;
 
-import com.mikepenz.materialdrawer.model.a.c_2;
-import com.mikepenz.materialdrawer.model.a.f;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 import com.peldevik.news.R;
 import com.peldevik.news.util.SourceLoader;
 import com.peldevik.news.model.ArticleStructure;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 @SuppressWarnings("ConstantConditions")
-class DrawerItemSelectListener implements c.b.c.k.a_2 {
+class DrawerItemSelectListener implements Drawer.OnDrawerItemClickListener {
     final MainActivity activity;
 
     DrawerItemSelectListener(MainActivity activity) {
@@ -26,8 +27,8 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
     Manages click events on all Drawer items
      */
     @Override
-    public boolean a(View view, int i, c_2 drawerItem) {
-        switch ((int) drawerItem.e()) {
+    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+        switch ((int) drawerItem.getIdentifier()) {
             case 100: {
                 activity.mode = "top";
                 activity.titleView.setText(R.string.top_news);
@@ -56,111 +57,111 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
             }
             case 201: {
                 activity.mode = "news";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 202: {
                 activity.mode = "business";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 203: {
                 activity.mode = "entertainment";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 204: {
                 activity.mode = "health";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 205: {
                 activity.mode = "science";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 206: {
                 activity.mode = "sport";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 207: {
                 activity.mode = "technology";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 208: {
                 activity.mode = "lifestyle";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 209: {
                 activity.mode = "interesting";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
             case 210: {
                 activity.mode = "regions";
-                activity.titleView.setText(((f) drawerItem).getName().a(activity));
+                activity.titleView.setText(((Nameable) drawerItem).getName().getText(activity));
                 activity.nextToken = null;
                 activity.items.clear();
                 activity.recyclerView.scrollToPosition(0);
-                activity.drawer.a();
-                activity.drawer.e().b();
+                activity.drawer.closeDrawer();
+                activity.drawer.getAdapter().deselect();
                 activity.reloadForMode();
                 break;
             }
@@ -184,7 +185,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
         }
         if (drawerItem.getTag() != null) {
             if (drawerItem.getTag().equals("trend")) {
-                activity.searchQuery = ((f) drawerItem).getName().a(activity).substring(2);
+                activity.searchQuery = ((Nameable) drawerItem).getName().getText(activity).substring(2);
                 activity.titleView.setText(activity.getString(R.string.trend) + activity.searchQuery);
                 activity.mode = "search";
                 activity.nextToken = null;
@@ -193,7 +194,7 @@ class DrawerItemSelectListener implements c.b.c.k.a_2 {
                 activity.reloadForMode();
             }
         }
-        String drawerItemName = ((f) drawerItem).getName().a(activity);
+        String drawerItemName = ((Nameable) drawerItem).getName().getText(activity);
         for (CountrySources source : activity.sources) {
             String sourceName = source.getName();
 

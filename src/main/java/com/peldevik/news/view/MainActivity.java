@@ -36,16 +36,21 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.mikepenz.materialdrawer.model.b_2;
-import com.mikepenz.materialdrawer.model.k;
-import com.mikepenz.materialdrawer.model.m;
-import com.mikepenz.materialdrawer.model.p;
-import com.mikepenz.materialdrawer.model.r;
-import com.mikepenz.materialdrawer.model.s;
-import com.mikepenz.materialdrawer.model.u;
-import com.mikepenz.materialdrawer.model.v;
-import com.mikepenz.materialdrawer.model.a.c_2;
-import com.mikepenz.materialdrawer.model.a.d_2;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.interfaces.OnCheckedChangeListener;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
+import com.mikepenz.materialdrawer.model.SwitchDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 import com.peldevik.news.R;
 import com.peldevik.news.adapter.ArticleAdapter;
@@ -89,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
      */
     String nextToken = null;
 
-    c.b.c.k drawer;
+    Drawer drawer;
     private AWSAppSyncClient appSyncClient;
     private Typeface typeface;
     private Toolbar toolbar;
@@ -101,8 +106,8 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     LinearLayoutManager layoutManager;
     private Parcelable savedLayoutState;
 
-    v themeRedItem, themeBlueItem, themeDarkItem;
-    private v viewImageItem, twoRowsItem;
+    SwitchDrawerItem themeRedItem, themeBlueItem, themeDarkItem;
+    private SwitchDrawerItem viewImageItem, twoRowsItem;
 
     /**
      * Maximum articles requested per page for each kind of query.
@@ -120,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     long timeIntervalHours;
     AdLoader adLoader;
     List<com.google.android.gms.ads.formats.UnifiedNativeAd> nativeAds = new ArrayList<>();
-    private c.b.c.a_2 accountHeader;
+    private AccountHeader accountHeader;
 
     /**
      * Called when the activity is first created.
@@ -225,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     }
 
     private void initDrawerImageLoader() {
-        DrawerImageLoader.a(new DrawerImageLoaderImpl(this));
+        DrawerImageLoader.init(new DrawerImageLoaderImpl(this));
     }
 
     @Override
@@ -233,15 +238,15 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         super.onStart();
         // 101L is the bookmarks item's identifier from populateDrawer. The count is re-read from
         // Paper on every start, so bookmarks changed in other screens are counted.
-        drawer.a(101L, new c.b.c.a.e(getFavoritesCount()));
+        drawer.updateBadge(101L, new StringHolder(getFavoritesCount()));
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Drawer and header state go into the same bundle that setupDrawer later receives on
         // restore.
-        drawer.a(outState);
-        accountHeader.a(outState);
+        drawer.saveInstanceState(outState);
+        accountHeader.saveInstanceState(outState);
         super.onSaveInstanceState(outState);
 
         // Read back in onRestoreInstanceState, which restores this title; onCreate has already
@@ -474,8 +479,8 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     @Override
     public void onBackPressed() {
-        if (drawer.i()) {
-            drawer.a();
+        if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else {
             AlertDialog.Builder adb = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
             adb.setTitle(R.string.app_name);
@@ -657,31 +662,31 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     private void setupDrawer(final Bundle savedInstanceState, final Toolbar toolbar, final Typeface typeface) {
         //Create the AccountHeader
-        c.b.c.j accountBuilder = new c.b.c.j();
-        accountBuilder.a(this);
-        accountBuilder.a(true);
-        accountBuilder.a(typeface);
-        accountBuilder.a(new CountryDrawerItemClickListener(this));
-        accountBuilder.a(savedInstanceState);
+        AccountHeaderBuilder accountBuilder = new AccountHeaderBuilder();
+        accountBuilder.withActivity(this);
+        accountBuilder.withCompactStyle(true);
+        accountBuilder.withTypeface(typeface);
+        accountBuilder.withOnAccountHeaderListener(new CountryDrawerItemClickListener(this));
+        accountBuilder.withSavedInstance(savedInstanceState);
 
-        accountHeader = accountBuilder.a();
+        accountHeader = accountBuilder.build();
 
         // Each country gets a header profile with a blank name and a flag image built from its
         // flag file name.
         for (int i = 0; i < countries.size(); i++) {
             CountryStructure c = countries.get(i);
 
-            r profileItem = new r();
-            profileItem.a((CharSequence) " ");
-            profileItem.a(c.getId());
-            profileItem.a(Uri.parse(System.getProperty("assets.example", "https://assets.example/") + "flags/" + c.getFlag()));
+            ProfileDrawerItem profileItem = new ProfileDrawerItem();
+            profileItem.withName(" ");
+            profileItem.withEmail(c.getId());
+            profileItem.withIcon(Uri.parse(System.getProperty("assets.example", "https://assets.example/") + "flags/" + c.getFlag()));
             // Profile identifiers are 1000 plus the country's index, so the third country gets
             // 1002. Reordering the countries list changes which identifier a country gets. These
             // values stay clear of the drawer item identifiers 100–102, 201–210, 301–304 and
             // 401–405.
-            profileItem.a(i + 1000);
+            profileItem.withIdentifier(i + 1000);
 
-            accountHeader.a(new d_2[]{profileItem});
+            accountHeader.addProfiles(new IProfile[]{profileItem});
 
             String currentCountry = prefs.getString("current_country", "");
 
@@ -689,59 +694,59 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
             // filtered and saved again, so favorites whose source has left the country's list are
             // dropped.
             if (currentCountry.equals(c.getId())) {
-                accountHeader.a(profileItem);
+                accountHeader.setActiveProfile(profileItem);
                 saveFavoriteSources(c);
             }
         }
 
         //Create the drawer
-        c.b.c.u drawerBuilder = new c.b.c.u();
-        drawerBuilder.a(accountHeader);
-        drawerBuilder.a(this);
-        drawerBuilder.a(toolbar);
-        drawerBuilder.a(100L);
+        DrawerBuilder drawerBuilder = new DrawerBuilder();
+        drawerBuilder.withAccountHeader(accountHeader);
+        drawerBuilder.withActivity(this);
+        drawerBuilder.withToolbar(toolbar);
+        drawerBuilder.withSelectedItem(100L);
 
-        drawerBuilder.a(new DrawerItemSelectListener(this));
+        drawerBuilder.withOnDrawerItemClickListener(new DrawerItemSelectListener(this));
 
-        drawerBuilder.a(new SourceFavoriteClickListener(this));
-        drawerBuilder.a(savedInstanceState);
+        drawerBuilder.withOnDrawerItemLongClickListener(new SourceFavoriteClickListener(this));
+        drawerBuilder.withSavedInstance(savedInstanceState);
 
-        drawer = drawerBuilder.a();
+        drawer = drawerBuilder.build();
 
         populateDrawer(drawer, sources);
     }
 
-    void populateDrawer(final c.b.c.k drawer, ArrayList<CountrySources> sources) {
-        drawer.j();
+    void populateDrawer(final Drawer drawer, ArrayList<CountrySources> sources) {
+        drawer.removeAllItems();
 
-        p topNews = new p();
-        topNews.a(100L);
-        topNews.b(R.string.top_news);
-        topNews.a(R.drawable.ic_news);
-        topNews.a(typeface);
-        topNews.d(R.color.colorAccent);
-        topNews.c(R.color.colorAccent);
+        PrimaryDrawerItem topNews = new PrimaryDrawerItem();
+        topNews.withIdentifier(100L);
+        topNews.withName(R.string.top_news);
+        topNews.withIcon(R.drawable.ic_news);
+        topNews.withTypeface(typeface);
+        topNews.withSelectedTextColorRes(R.color.colorAccent);
+        topNews.withSelectedIconColorRes(R.color.colorAccent);
 
-        drawer.a(topNews);
+        drawer.addItem(topNews);
 
-        p favorite = new p();
-        favorite.a(101L);
-        favorite.b(R.string.bookmarks);
-        favorite.a(R.drawable.ic_bookmark_white);
-        favorite.a(typeface);
-        favorite.b(getFavoritesCount());
+        PrimaryDrawerItem favorite = new PrimaryDrawerItem();
+        favorite.withIdentifier(101L);
+        favorite.withName(R.string.bookmarks);
+        favorite.withIcon(R.drawable.ic_bookmark_white);
+        favorite.withTypeface(typeface);
+        favorite.withBadge(getFavoritesCount());
 
-        drawer.a(favorite);
+        drawer.addItem(favorite);
 
-        drawer.a(new k());
+        drawer.addItem(new DividerDrawerItem());
 
-        p search = new p();
-        search.a(102L);
-        search.b(R.string.search);
-        search.a(R.drawable.ic_search);
-        search.a(typeface);
+        PrimaryDrawerItem search = new PrimaryDrawerItem();
+        search.withIdentifier(102L);
+        search.withName(R.string.search);
+        search.withIcon(R.drawable.ic_search);
+        search.withTypeface(typeface);
 
-        drawer.a(search);
+        drawer.addItem(search);
 
         //Loading trends from Paper.
         String trendsJson = Paper.book().read("trends", "");
@@ -762,408 +767,408 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         // The header is always added first, so the trends group always exists, even with no trend
         // items.
-        ArrayList<c_2> trendsList = new ArrayList<>(); //Trends list
+        ArrayList<IDrawerItem> trendsList = new ArrayList<>(); //Trends list
 
-        u trendsHeader = new u();
-        trendsHeader.a(getTrendsTitle(trends));
-        trendsHeader.f(false);
-        trendsHeader.a(typeface);
+        SectionDrawerItem trendsHeader = new SectionDrawerItem();
+        trendsHeader.withName(getTrendsTitle(trends));
+        trendsHeader.withDivider(false);
+        trendsHeader.withTypeface(typeface);
         trendsList.add(trendsHeader);
 
         for (String trend : trends) {
             // A literal "null" token stands for no trend and gets no item. getTrendsTitle checks
             // the first token to choose the header text.
             if (!trend.equals("null")) {
-                p t = new p();
-                t.a("# " + trend);
-                t.a(typeface);
+                PrimaryDrawerItem t = new PrimaryDrawerItem();
+                t.withName("# " + trend);
+                t.withTypeface(typeface);
                 // tag that marks the item as a trend
-                ((b_2) t).a("trend");
+                t.withTag("trend");
 
                 trendsList.add(t);
             }
         }
 
         if (!trendsList.isEmpty()) {
-            m trendsExpandable = new m();
-            trendsExpandable.a(R.drawable.ic_trends);
-            trendsExpandable.b(R.string.trends);
-            trendsExpandable.a(typeface);
-            trendsExpandable.e(R.color.white);
-            trendsExpandable.a(trendsList); //Set trends into sub menu
-            drawer.a(trendsExpandable);
+            ExpandableDrawerItem trendsExpandable = new ExpandableDrawerItem();
+            trendsExpandable.withIcon(R.drawable.ic_trends);
+            trendsExpandable.withName(R.string.trends);
+            trendsExpandable.withTypeface(typeface);
+            trendsExpandable.withArrowColorRes(R.color.white);
+            trendsExpandable.withSubItems(trendsList); //Set trends into sub menu
+            drawer.addItem(trendsExpandable);
         }
 
-        drawer.a(new k());
+        drawer.addItem(new DividerDrawerItem());
 
-        u categoriesHeader = new u();
-        categoriesHeader.a(getString(R.string.category));
-        categoriesHeader.f(false);
-        categoriesHeader.a(typeface);
-        drawer.a(categoriesHeader);
+        SectionDrawerItem categoriesHeader = new SectionDrawerItem();
+        categoriesHeader.withName(getString(R.string.category));
+        categoriesHeader.withDivider(false);
+        categoriesHeader.withTypeface(typeface);
+        drawer.addItem(categoriesHeader);
 
-        ArrayList<c_2> general = new ArrayList<>();
+        ArrayList<IDrawerItem> general = new ArrayList<>();
         for (CountrySources s : sources) {
             // Category strings must match getCategory exactly. A source whose category is none of
             // the ten listed here gets no drawer entry.
             if (s.getCategory().equals("news")) {
-                v generalItem = new v();
-                generalItem.a(s.getName());
-                generalItem.a(typeface);
-                generalItem.a(sourceListener);
-                generalItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem generalItem = new SwitchDrawerItem();
+                generalItem.withName(s.getName());
+                generalItem.withTypeface(typeface);
+                generalItem.withOnCheckedChangeListener(sourceListener);
+                generalItem.withChecked(isFavoriteSource(s.getName()));
                 general.add(generalItem);
             }
         }
 
         if (!general.isEmpty()) {
-            m generalCategory = new m();
+            ExpandableDrawerItem generalCategory = new ExpandableDrawerItem();
             // 201–210 identify the category groups in the order they are added. Keep them distinct
             // from the other drawer identifiers.
-            generalCategory.a(201L);
-            generalCategory.a(R.drawable.ic_general);
-            generalCategory.b(R.string.category_general);
-            generalCategory.a(typeface);
-            generalCategory.e(R.color.white);
-            generalCategory.a(general);
-            drawer.a(generalCategory);
+            generalCategory.withIdentifier(201L);
+            generalCategory.withIcon(R.drawable.ic_general);
+            generalCategory.withName(R.string.category_general);
+            generalCategory.withTypeface(typeface);
+            generalCategory.withArrowColorRes(R.color.white);
+            generalCategory.withSubItems(general);
+            drawer.addItem(generalCategory);
         }
 
-        ArrayList<c_2> business = new ArrayList<>();
+        ArrayList<IDrawerItem> business = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("business")) {
-                v businessItem = new v();
-                businessItem.a(s.getName());
-                businessItem.a(typeface);
-                businessItem.a(sourceListener);
-                businessItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem businessItem = new SwitchDrawerItem();
+                businessItem.withName(s.getName());
+                businessItem.withTypeface(typeface);
+                businessItem.withOnCheckedChangeListener(sourceListener);
+                businessItem.withChecked(isFavoriteSource(s.getName()));
                 business.add(businessItem);
             }
         }
 
         if (!business.isEmpty()) {
-            m businessCategory = new m();
-            businessCategory.a(202L);
-            businessCategory.a(R.drawable.ic_business);
-            businessCategory.b(R.string.category_business);
-            businessCategory.a(typeface);
-            businessCategory.e(R.color.white);
-            businessCategory.a(business);
-            drawer.a(businessCategory);
+            ExpandableDrawerItem businessCategory = new ExpandableDrawerItem();
+            businessCategory.withIdentifier(202L);
+            businessCategory.withIcon(R.drawable.ic_business);
+            businessCategory.withName(R.string.category_business);
+            businessCategory.withTypeface(typeface);
+            businessCategory.withArrowColorRes(R.color.white);
+            businessCategory.withSubItems(business);
+            drawer.addItem(businessCategory);
         }
 
-        ArrayList<c_2> entertainment = new ArrayList<>();
+        ArrayList<IDrawerItem> entertainment = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("entertainment")) {
-                v entertainmentItem = new v();
-                entertainmentItem.a(s.getName());
-                entertainmentItem.a(typeface);
-                entertainmentItem.a(sourceListener);
-                entertainmentItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem entertainmentItem = new SwitchDrawerItem();
+                entertainmentItem.withName(s.getName());
+                entertainmentItem.withTypeface(typeface);
+                entertainmentItem.withOnCheckedChangeListener(sourceListener);
+                entertainmentItem.withChecked(isFavoriteSource(s.getName()));
                 entertainment.add(entertainmentItem);
 
             }
         }
 
         if (!entertainment.isEmpty()) {
-            m entertainmentCategory = new m();
-            entertainmentCategory.a(203L);
-            entertainmentCategory.a(R.drawable.ic_entertainment);
-            entertainmentCategory.b(R.string.category_entertainment);
-            entertainmentCategory.a(typeface);
-            entertainmentCategory.e(R.color.white);
-            entertainmentCategory.a(entertainment);
-            drawer.a(entertainmentCategory);
+            ExpandableDrawerItem entertainmentCategory = new ExpandableDrawerItem();
+            entertainmentCategory.withIdentifier(203L);
+            entertainmentCategory.withIcon(R.drawable.ic_entertainment);
+            entertainmentCategory.withName(R.string.category_entertainment);
+            entertainmentCategory.withTypeface(typeface);
+            entertainmentCategory.withArrowColorRes(R.color.white);
+            entertainmentCategory.withSubItems(entertainment);
+            drawer.addItem(entertainmentCategory);
         }
 
-        ArrayList<c_2> health = new ArrayList<>();
+        ArrayList<IDrawerItem> health = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("health")) {
-                v healthItem = new v();
-                healthItem.a(s.getName());
-                healthItem.a(typeface);
-                healthItem.a(sourceListener);
-                healthItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem healthItem = new SwitchDrawerItem();
+                healthItem.withName(s.getName());
+                healthItem.withTypeface(typeface);
+                healthItem.withOnCheckedChangeListener(sourceListener);
+                healthItem.withChecked(isFavoriteSource(s.getName()));
                 health.add(healthItem);
 
             }
         }
 
         if (!health.isEmpty()) {
-            m healthCategory = new m();
-            healthCategory.a(204L);
-            healthCategory.a(R.drawable.ic_health);
-            healthCategory.b(R.string.category_health);
-            healthCategory.a(typeface);
-            healthCategory.e(R.color.white);
-            healthCategory.a(health);
-            drawer.a(healthCategory);
+            ExpandableDrawerItem healthCategory = new ExpandableDrawerItem();
+            healthCategory.withIdentifier(204L);
+            healthCategory.withIcon(R.drawable.ic_health);
+            healthCategory.withName(R.string.category_health);
+            healthCategory.withTypeface(typeface);
+            healthCategory.withArrowColorRes(R.color.white);
+            healthCategory.withSubItems(health);
+            drawer.addItem(healthCategory);
         }
 
-        ArrayList<c_2> science = new ArrayList<>();
+        ArrayList<IDrawerItem> science = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("science")) {
-                v scienceItem = new v();
-                scienceItem.a(s.getName());
-                scienceItem.a(typeface);
-                scienceItem.a(sourceListener);
-                scienceItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem scienceItem = new SwitchDrawerItem();
+                scienceItem.withName(s.getName());
+                scienceItem.withTypeface(typeface);
+                scienceItem.withOnCheckedChangeListener(sourceListener);
+                scienceItem.withChecked(isFavoriteSource(s.getName()));
                 science.add(scienceItem);
 
             }
         }
 
         if (!science.isEmpty()) {
-            m scienceCategory = new m();
-            scienceCategory.a(205L);
-            scienceCategory.a(R.drawable.ic_science);
-            scienceCategory.b(R.string.category_science);
-            scienceCategory.a(typeface);
-            scienceCategory.e(R.color.white);
-            scienceCategory.a(science);
-            drawer.a(scienceCategory);
+            ExpandableDrawerItem scienceCategory = new ExpandableDrawerItem();
+            scienceCategory.withIdentifier(205L);
+            scienceCategory.withIcon(R.drawable.ic_science);
+            scienceCategory.withName(R.string.category_science);
+            scienceCategory.withTypeface(typeface);
+            scienceCategory.withArrowColorRes(R.color.white);
+            scienceCategory.withSubItems(science);
+            drawer.addItem(scienceCategory);
         }
 
-        ArrayList<c_2> sport = new ArrayList<>();
+        ArrayList<IDrawerItem> sport = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("sport")) {
-                v sportItem = new v();
-                sportItem.a(s.getName());
-                sportItem.a(typeface);
-                sportItem.a(sourceListener);
-                sportItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem sportItem = new SwitchDrawerItem();
+                sportItem.withName(s.getName());
+                sportItem.withTypeface(typeface);
+                sportItem.withOnCheckedChangeListener(sourceListener);
+                sportItem.withChecked(isFavoriteSource(s.getName()));
                 sport.add(sportItem);
             }
         }
 
         if (!sport.isEmpty()) {
-            m sportCategory = new m();
-            sportCategory.a(206L);
-            sportCategory.a(R.drawable.ic_sport);
-            sportCategory.b(R.string.category_sport);
-            sportCategory.a(typeface);
-            sportCategory.e(R.color.white);
-            sportCategory.a(sport);
-            drawer.a(sportCategory);
+            ExpandableDrawerItem sportCategory = new ExpandableDrawerItem();
+            sportCategory.withIdentifier(206L);
+            sportCategory.withIcon(R.drawable.ic_sport);
+            sportCategory.withName(R.string.category_sport);
+            sportCategory.withTypeface(typeface);
+            sportCategory.withArrowColorRes(R.color.white);
+            sportCategory.withSubItems(sport);
+            drawer.addItem(sportCategory);
         }
 
-        ArrayList<c_2> technology = new ArrayList<>();
+        ArrayList<IDrawerItem> technology = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("technology")) {
-                v technologyItem = new v();
-                technologyItem.a(s.getName());
-                technologyItem.a(typeface);
-                technologyItem.a(sourceListener);
-                technologyItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem technologyItem = new SwitchDrawerItem();
+                technologyItem.withName(s.getName());
+                technologyItem.withTypeface(typeface);
+                technologyItem.withOnCheckedChangeListener(sourceListener);
+                technologyItem.withChecked(isFavoriteSource(s.getName()));
                 technology.add(technologyItem);
 
             }
         }
 
         if (!technology.isEmpty()) {
-            m technologyCategory = new m();
-            technologyCategory.a(207L);
-            technologyCategory.a(R.drawable.ic_technology);
-            technologyCategory.b(R.string.category_technology);
-            technologyCategory.a(typeface);
-            technologyCategory.e(R.color.white);
-            technologyCategory.a(technology);
-            drawer.a(technologyCategory);
+            ExpandableDrawerItem technologyCategory = new ExpandableDrawerItem();
+            technologyCategory.withIdentifier(207L);
+            technologyCategory.withIcon(R.drawable.ic_technology);
+            technologyCategory.withName(R.string.category_technology);
+            technologyCategory.withTypeface(typeface);
+            technologyCategory.withArrowColorRes(R.color.white);
+            technologyCategory.withSubItems(technology);
+            drawer.addItem(technologyCategory);
         }
 
-        ArrayList<c_2> lifestyle = new ArrayList<>();
+        ArrayList<IDrawerItem> lifestyle = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("lifestyle")) {
-                v lifestyleItem = new v();
-                lifestyleItem.a(s.getName());
-                lifestyleItem.a(typeface);
-                lifestyleItem.a(sourceListener);
-                lifestyleItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem lifestyleItem = new SwitchDrawerItem();
+                lifestyleItem.withName(s.getName());
+                lifestyleItem.withTypeface(typeface);
+                lifestyleItem.withOnCheckedChangeListener(sourceListener);
+                lifestyleItem.withChecked(isFavoriteSource(s.getName()));
                 lifestyle.add(lifestyleItem);
 
             }
         }
 
         if (!lifestyle.isEmpty()) {
-            m lifestyleCategory = new m();
-            lifestyleCategory.a(208L);
-            lifestyleCategory.a(R.drawable.ic_lifestyle);
-            lifestyleCategory.b(R.string.category_lifestyle);
-            lifestyleCategory.a(typeface);
-            lifestyleCategory.e(R.color.white);
-            lifestyleCategory.a(lifestyle);
-            drawer.a(lifestyleCategory);
+            ExpandableDrawerItem lifestyleCategory = new ExpandableDrawerItem();
+            lifestyleCategory.withIdentifier(208L);
+            lifestyleCategory.withIcon(R.drawable.ic_lifestyle);
+            lifestyleCategory.withName(R.string.category_lifestyle);
+            lifestyleCategory.withTypeface(typeface);
+            lifestyleCategory.withArrowColorRes(R.color.white);
+            lifestyleCategory.withSubItems(lifestyle);
+            drawer.addItem(lifestyleCategory);
         }
 
-        ArrayList<c_2> interesting = new ArrayList<>();
+        ArrayList<IDrawerItem> interesting = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("interesting")) {
-                v interestingItem = new v();
-                interestingItem.a(s.getName());
-                interestingItem.a(typeface);
-                interestingItem.a(sourceListener);
-                interestingItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem interestingItem = new SwitchDrawerItem();
+                interestingItem.withName(s.getName());
+                interestingItem.withTypeface(typeface);
+                interestingItem.withOnCheckedChangeListener(sourceListener);
+                interestingItem.withChecked(isFavoriteSource(s.getName()));
                 interesting.add(interestingItem);
             }
         }
 
         if (!interesting.isEmpty()) {
-            m interestingCategory = new m();
-            interestingCategory.a(209L);
-            interestingCategory.a(R.drawable.ic_interesting);
-            interestingCategory.a(getString(R.string.category_interesting));
-            interestingCategory.a(typeface);
-            interestingCategory.e(R.color.white);
-            interestingCategory.a(interesting);
-            drawer.a(interestingCategory);
+            ExpandableDrawerItem interestingCategory = new ExpandableDrawerItem();
+            interestingCategory.withIdentifier(209L);
+            interestingCategory.withIcon(R.drawable.ic_interesting);
+            interestingCategory.withName(getString(R.string.category_interesting));
+            interestingCategory.withTypeface(typeface);
+            interestingCategory.withArrowColorRes(R.color.white);
+            interestingCategory.withSubItems(interesting);
+            drawer.addItem(interestingCategory);
         }
 
-        ArrayList<c_2> regions = new ArrayList<>();
+        ArrayList<IDrawerItem> regions = new ArrayList<>();
         for (CountrySources s : sources) {
             if (s.getCategory().equals("regions")) {
-                v regionsItem = new v();
-                regionsItem.a(s.getName());
-                regionsItem.a(typeface);
-                regionsItem.a(sourceListener);
-                regionsItem.g(isFavoriteSource(s.getName()));
+                SwitchDrawerItem regionsItem = new SwitchDrawerItem();
+                regionsItem.withName(s.getName());
+                regionsItem.withTypeface(typeface);
+                regionsItem.withOnCheckedChangeListener(sourceListener);
+                regionsItem.withChecked(isFavoriteSource(s.getName()));
                 regions.add(regionsItem);
             }
         }
 
         if (!regions.isEmpty()) {
-            m regionsCategory = new m();
-            regionsCategory.a(210L);
-            regionsCategory.a(R.drawable.ic_regions);
-            regionsCategory.a(getString(R.string.category_regions));
-            regionsCategory.a(typeface);
-            regionsCategory.e(R.color.white);
-            regionsCategory.a(regions);
-            drawer.a(regionsCategory);
+            ExpandableDrawerItem regionsCategory = new ExpandableDrawerItem();
+            regionsCategory.withIdentifier(210L);
+            regionsCategory.withIcon(R.drawable.ic_regions);
+            regionsCategory.withName(getString(R.string.category_regions));
+            regionsCategory.withTypeface(typeface);
+            regionsCategory.withArrowColorRes(R.color.white);
+            regionsCategory.withSubItems(regions);
+            drawer.addItem(regionsCategory);
         }
 
-        k first = new k();
+        DividerDrawerItem first = new DividerDrawerItem();
 
-        m moreInfo = new m();
-        moreInfo.a(R.drawable.ic_info);
-        moreInfo.b(R.string.more_info);
-        moreInfo.a(typeface);
-        moreInfo.d(false);
-        moreInfo.e(R.color.white);
+        ExpandableDrawerItem moreInfo = new ExpandableDrawerItem();
+        moreInfo.withIcon(R.drawable.ic_info);
+        moreInfo.withName(R.string.more_info);
+        moreInfo.withTypeface(typeface);
+        moreInfo.withSelectable(false);
+        moreInfo.withArrowColorRes(R.color.white);
 
-        s info1 = new s();
-        info1.a(301L);
-        info1.b(R.string.about_the_app);
-        info1.a(R.drawable.ic_about);
-        info1.a(typeface);
+        SecondaryDrawerItem info1 = new SecondaryDrawerItem();
+        info1.withIdentifier(301L);
+        info1.withName(R.string.about_the_app);
+        info1.withIcon(R.drawable.ic_about);
+        info1.withTypeface(typeface);
 
-        s info2 = new s();
-        info2.a(302L);
-        info2.b(R.string.contact_us);
-        info2.a(R.drawable.ic_mail);
-        info2.a(typeface);
+        SecondaryDrawerItem info2 = new SecondaryDrawerItem();
+        info2.withIdentifier(302L);
+        info2.withName(R.string.contact_us);
+        info2.withIcon(R.drawable.ic_mail);
+        info2.withTypeface(typeface);
 
-        s info3 = new s();
-        info3.a(303L);
-        info3.b(R.string.add_source);
-        info3.a(R.drawable.ic_add_source);
-        info3.a(typeface);
+        SecondaryDrawerItem info3 = new SecondaryDrawerItem();
+        info3.withIdentifier(303L);
+        info3.withName(R.string.add_source);
+        info3.withIcon(R.drawable.ic_add_source);
+        info3.withTypeface(typeface);
 
-        s info4 = new s();
-        info4.a(304L);
-        info4.a(getString(R.string.privacy_policy));
-        info4.a(R.drawable.ic_policy);
-        info4.a(typeface);
+        SecondaryDrawerItem info4 = new SecondaryDrawerItem();
+        info4.withIdentifier(304L);
+        info4.withName(getString(R.string.privacy_policy));
+        info4.withIcon(R.drawable.ic_policy);
+        info4.withTypeface(typeface);
 
-        drawer.a(first);
+        drawer.addItem(first);
 
-        u settingsHeader = new u();
-        settingsHeader.a(R.string.settings);
-        settingsHeader.f(false);
-        settingsHeader.a(typeface);
-        drawer.a(settingsHeader);
+        SectionDrawerItem settingsHeader = new SectionDrawerItem();
+        settingsHeader.withName(R.string.settings);
+        settingsHeader.withDivider(false);
+        settingsHeader.withTypeface(typeface);
+        drawer.addItem(settingsHeader);
 
-        m colorThemes = new m();
-        colorThemes.a(R.drawable.ic_color);
-        colorThemes.b(R.string.theme_color);
-        colorThemes.a(typeface);
-        colorThemes.d(false);
-        colorThemes.e(R.color.white);
+        ExpandableDrawerItem colorThemes = new ExpandableDrawerItem();
+        colorThemes.withIcon(R.drawable.ic_color);
+        colorThemes.withName(R.string.theme_color);
+        colorThemes.withTypeface(typeface);
+        colorThemes.withSelectable(false);
+        colorThemes.withArrowColorRes(R.color.white);
 
         // 401–403 are the theme items, 404 two rows and 405 no image. Each starts checked from the
         // stored preference.
-        themeRedItem = new v();
-        themeRedItem.a(401L);
-        themeRedItem.b(R.string.theme_red);
-        themeRedItem.a(themeListener);
-        themeRedItem.g(isCurrentTheme("red"));
-        themeRedItem.a(typeface);
-        themeRedItem.f(false);
+        themeRedItem = new SwitchDrawerItem();
+        themeRedItem.withIdentifier(401L);
+        themeRedItem.withName(R.string.theme_red);
+        themeRedItem.withOnCheckedChangeListener(themeListener);
+        themeRedItem.withChecked(isCurrentTheme("red"));
+        themeRedItem.withTypeface(typeface);
+        themeRedItem.withSelectable(false);
 
-        themeBlueItem = new v();
-        themeBlueItem.a(402L);
-        themeBlueItem.b(R.string.theme_blue);
-        themeBlueItem.a(themeListener);
-        themeBlueItem.g(isCurrentTheme("blue"));
-        themeBlueItem.a(typeface);
-        themeBlueItem.f(false);
+        themeBlueItem = new SwitchDrawerItem();
+        themeBlueItem.withIdentifier(402L);
+        themeBlueItem.withName(R.string.theme_blue);
+        themeBlueItem.withOnCheckedChangeListener(themeListener);
+        themeBlueItem.withChecked(isCurrentTheme("blue"));
+        themeBlueItem.withTypeface(typeface);
+        themeBlueItem.withSelectable(false);
 
-        themeDarkItem = new v();
-        themeDarkItem.a(403L);
-        themeDarkItem.b(R.string.theme_dark);
-        themeDarkItem.a(themeListener);
-        themeDarkItem.g(isCurrentTheme("dark"));
-        themeDarkItem.a(typeface);
-        themeDarkItem.f(false);
+        themeDarkItem = new SwitchDrawerItem();
+        themeDarkItem.withIdentifier(403L);
+        themeDarkItem.withName(R.string.theme_dark);
+        themeDarkItem.withOnCheckedChangeListener(themeListener);
+        themeDarkItem.withChecked(isCurrentTheme("dark"));
+        themeDarkItem.withTypeface(typeface);
+        themeDarkItem.withSelectable(false);
 
-        colorThemes.a(themeRedItem, themeBlueItem, themeDarkItem);
+        colorThemes.withSubItems(themeRedItem, themeBlueItem, themeDarkItem);
 
-        drawer.a(colorThemes);
+        drawer.addItem(colorThemes);
 
-        m customizeView = new m();
-        customizeView.a(R.drawable.ic_view_news);
-        customizeView.a(getString(R.string.news_appearance));
-        customizeView.a(typeface);
-        customizeView.d(false);
-        customizeView.e(R.color.white);
+        ExpandableDrawerItem customizeView = new ExpandableDrawerItem();
+        customizeView.withIcon(R.drawable.ic_view_news);
+        customizeView.withName(getString(R.string.news_appearance));
+        customizeView.withTypeface(typeface);
+        customizeView.withSelectable(false);
+        customizeView.withArrowColorRes(R.color.white);
 
-        twoRowsItem = new v();
-        twoRowsItem.a(404L);
-        twoRowsItem.a(getString(R.string.two_rows));
-        twoRowsItem.a(twoRowsListener);
+        twoRowsItem = new SwitchDrawerItem();
+        twoRowsItem.withIdentifier(404L);
+        twoRowsItem.withName(getString(R.string.two_rows));
+        twoRowsItem.withOnCheckedChangeListener(twoRowsListener);
         // Uses the same "two_rows" preference that chooses the grid or list layout in onCreate.
-        twoRowsItem.g(prefs.getBoolean("two_rows", false));
-        twoRowsItem.a(typeface);
-        twoRowsItem.f(false);
+        twoRowsItem.withChecked(prefs.getBoolean("two_rows", false));
+        twoRowsItem.withTypeface(typeface);
+        twoRowsItem.withSelectable(false);
 
-        viewImageItem = new v();
-        viewImageItem.a(405L);
-        viewImageItem.a(getString(R.string.no_image));
-        viewImageItem.a(viewImageListener);
-        viewImageItem.g(prefs.getBoolean("view_image", false));
-        viewImageItem.a(typeface);
-        viewImageItem.f(false);
+        viewImageItem = new SwitchDrawerItem();
+        viewImageItem.withIdentifier(405L);
+        viewImageItem.withName(getString(R.string.no_image));
+        viewImageItem.withOnCheckedChangeListener(viewImageListener);
+        viewImageItem.withChecked(prefs.getBoolean("view_image", false));
+        viewImageItem.withTypeface(typeface);
+        viewImageItem.withSelectable(false);
 
-        customizeView.a(twoRowsItem, viewImageItem);
+        customizeView.withSubItems(twoRowsItem, viewImageItem);
 
-        drawer.a(customizeView);
+        drawer.addItem(customizeView);
 
         // The display order differs from the identifier order: about, add source, contact, then
         // privacy policy.
-        moreInfo.a(info1, info3, info2, info4);
-        drawer.a(moreInfo);
+        moreInfo.withSubItems(info1, info3, info2, info4);
+        drawer.addItem(moreInfo);
     }
 
     /**
      * Field initializers run when the activity is constructed, before onCreate. So these listeners
      * are set by the time populateDrawer attaches them.
      */
-    private c.b.c.b.b_2 themeListener = new ThemeSwitchListener(this);
+    private OnCheckedChangeListener themeListener = new ThemeSwitchListener(this);
 
-    private c.b.c.b.b_2 viewImageListener = new ViewImageToggleListener(this);
+    private OnCheckedChangeListener viewImageListener = new ViewImageToggleListener(this);
 
-    private c.b.c.b.b_2 twoRowsListener = new TwoRowsToggleListener(this);
+    private OnCheckedChangeListener twoRowsListener = new TwoRowsToggleListener(this);
 
-    private c.b.c.b.b_2 sourceListener = new CountryToggleListener(this);
+    private OnCheckedChangeListener sourceListener = new CountryToggleListener(this);
 
     /**
      * Only the first element is checked. A first token of "null" selects the no-trends title.

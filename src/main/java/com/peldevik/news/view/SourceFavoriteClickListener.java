@@ -2,11 +2,14 @@ package com.peldevik.news.view;
 
 import android.view.View;
 
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 /**
  * Handles only drawer items whose id is strictly between 200 and 300; every other item returns
  * false.
  */
-class SourceFavoriteClickListener implements c.b.c.k.b_2 {
+class SourceFavoriteClickListener implements Drawer.OnDrawerItemLongClickListener {
 
     final MainActivity activity;
 
@@ -16,22 +19,22 @@ class SourceFavoriteClickListener implements c.b.c.k.b_2 {
     }
 
     @Override
-    public boolean a(View view, int position, com.mikepenz.materialdrawer.model.a.c_2 drawerItem) {
+    public boolean onItemLongClick(View view, int position, IDrawerItem drawerItem) {
 
         //Manage source drawer list
-        if (drawerItem.e() > 200L && drawerItem.e() < 300L) {
+        if (drawerItem.getIdentifier() > 200L && drawerItem.getIdentifier() < 300L) {
 
             //Manage favorites
-            if (drawerItem.d()) {
+            if (drawerItem.isSelected()) {
 
                 //Clear selection
-                activity.drawer.e().b();
+                activity.drawer.getAdapter().deselect();
 
             } else {
 
                 //Replace selection
-                activity.drawer.e().b(position);
-                drawerItem.b(true);
+                activity.drawer.getAdapter().select(position);
+                drawerItem.withSelectable(true);
             }
 
             // Returns true for every item in the 201–299 range, whether it was selected or not.

@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.mikepenz.materialdrawer.model.a.c_2;
+import com.mikepenz.materialdrawer.interfaces.OnCheckedChangeListener;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-class ThemeSwitchListener implements c.b.c.b.b_2 {
+class ThemeSwitchListener implements OnCheckedChangeListener {
     final MainActivity activity;
 
     ThemeSwitchListener(MainActivity activity) {
@@ -18,53 +19,53 @@ class ThemeSwitchListener implements c.b.c.b.b_2 {
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void a(c_2 drawerItem, CompoundButton compoundButton, boolean b) {
-        int id = (int) drawerItem.e();
+    public void onCheckedChanged(IDrawerItem drawerItem, CompoundButton compoundButton, boolean isChecked) {
+        int id = (int) drawerItem.getIdentifier();
         SharedPreferences.Editor editor = activity.prefs.edit();
 
         switch (id) {
             case 401: {
-                if (b) {
+                if (isChecked) {
                     editor.putString("current_theme", "red");
                     editor.apply();
-                    activity.themeBlueItem.g(false);
-                    activity.themeDarkItem.g(false);
-                    activity.drawer.c(activity.themeBlueItem);
-                    activity.drawer.c(activity.themeDarkItem);
+                    activity.themeBlueItem.withChecked(false);
+                    activity.themeDarkItem.withChecked(false);
+                    activity.drawer.updateItem(activity.themeBlueItem);
+                    activity.drawer.updateItem(activity.themeDarkItem);
 
                 } else {
-                    activity.themeRedItem.g(true);
-                    activity.drawer.c(activity.themeRedItem);
+                    activity.themeRedItem.withChecked(true);
+                    activity.drawer.updateItem(activity.themeRedItem);
                     return;
                 }
                 break;
             }
             case 402: {
-                if (b) {
+                if (isChecked) {
                     editor.putString("current_theme", "blue");
                     editor.apply();
-                    activity.themeRedItem.g(false);
-                    activity.themeDarkItem.g(false);
-                    activity.drawer.c(activity.themeRedItem);
-                    activity.drawer.c(activity.themeDarkItem);
+                    activity.themeRedItem.withChecked(false);
+                    activity.themeDarkItem.withChecked(false);
+                    activity.drawer.updateItem(activity.themeRedItem);
+                    activity.drawer.updateItem(activity.themeDarkItem);
                 } else {
-                    activity.themeBlueItem.g(true);
-                    activity.drawer.c(activity.themeBlueItem);
+                    activity.themeBlueItem.withChecked(true);
+                    activity.drawer.updateItem(activity.themeBlueItem);
                     return;
                 }
                 break;
             }
             case 403: {
-                if (b) {
+                if (isChecked) {
                     editor.putString("current_theme", "dark");
                     editor.apply();
-                    activity.themeRedItem.g(false);
-                    activity.themeBlueItem.g(false);
-                    activity.drawer.c(activity.themeRedItem);
-                    activity.drawer.c(activity.themeBlueItem);
+                    activity.themeRedItem.withChecked(false);
+                    activity.themeBlueItem.withChecked(false);
+                    activity.drawer.updateItem(activity.themeRedItem);
+                    activity.drawer.updateItem(activity.themeBlueItem);
                 } else {
-                    activity.themeDarkItem.g(true);
-                    activity.drawer.c(activity.themeDarkItem);
+                    activity.themeDarkItem.withChecked(true);
+                    activity.drawer.updateItem(activity.themeDarkItem);
                     return;
                 }
                 break;

@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.mikepenz.materialdrawer.model.a.c_2;
+import com.mikepenz.materialdrawer.interfaces.OnCheckedChangeListener;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-class TwoRowsToggleListener implements c.b.c.b.b_2 {
+class TwoRowsToggleListener implements OnCheckedChangeListener {
     final MainActivity activity;
 
     TwoRowsToggleListener(MainActivity activity) {
@@ -18,9 +19,9 @@ class TwoRowsToggleListener implements c.b.c.b.b_2 {
      */
 
     @Override
-    public void a(c_2 drawerItem, CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(IDrawerItem drawerItem, CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor editor = activity.prefs.edit();
-        editor.putBoolean("two_rows", b);
+        editor.putBoolean("two_rows", isChecked);
         editor.apply();
         activity.finish();
         Intent intent = activity.getIntent();

@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.mikepenz.materialdrawer.model.a.c_2;
+import com.mikepenz.materialdrawer.interfaces.OnCheckedChangeListener;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-class ViewImageToggleListener implements c.b.c.b.b_2 {
+class ViewImageToggleListener implements OnCheckedChangeListener {
     final MainActivity activity;
 
     ViewImageToggleListener(MainActivity activity) {
@@ -17,9 +18,9 @@ class ViewImageToggleListener implements c.b.c.b.b_2 {
     Manages on/off toggle of card image preview
      */
     @Override
-    public void a(c_2 drawerItem, CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(IDrawerItem drawerItem, CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor editor = activity.prefs.edit();
-        editor.putBoolean("view_image", b);
+        editor.putBoolean("view_image", isChecked);
         editor.apply();
         activity.finish();
         Intent intent = activity.getIntent();

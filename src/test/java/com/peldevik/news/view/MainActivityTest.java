@@ -195,7 +195,7 @@ public class MainActivityTest {
         settle(main);
         assertEquals("sport", main.mode);
         assertEquals(Arrays.asList("football"), titles(main));
-        assertFalse(main.drawer.i());
+        assertFalse(main.drawer.isDrawerOpen());
         row(main, "Business").performClick();
         settle(main);
         assertEquals(main.getString(com.peldevik.news.R.string.no_category_news, "Business"), main.noNewsView.getText().toString());
@@ -427,7 +427,7 @@ public class MainActivityTest {
         MainActivity main = startMain();
         main.drawer.openDrawer();
         main.onBackPressed();
-        assertFalse(main.drawer.i());
+        assertFalse(main.drawer.isDrawerOpen());
         org.robolectric.shadows.ShadowDialog.reset();
         main.onBackPressed();
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
