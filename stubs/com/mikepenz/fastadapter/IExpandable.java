@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a row that opens and closes a list of sub-rows.
+// Stand-in for the drawer library (not joined): a row that opens and closes a list of sub-rows.
 package com.mikepenz.fastadapter;
 
 import java.util.List;

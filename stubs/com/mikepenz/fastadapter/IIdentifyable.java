@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): anything that carries an identifier.
+// Stand-in for the drawer library (not joined): anything that carries an identifier.
 package com.mikepenz.fastadapter;
 
 public interface IIdentifyable<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a row of the drawer's list.
+// Stand-in for the drawer library (not joined): a row of the drawer's list.
 package com.mikepenz.fastadapter;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a placeholder image, a coloured square with a text.
+// Stand-in for the drawer library (not joined): a placeholder image, a coloured square with a text.
 package com.mikepenz.iconics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): the drawer's header, a row of profile images. A
+// Stand-in for the drawer library (not joined): the drawer's header, a row of profile images. A
 // tap on a profile tells the listener and makes that profile the active one.
 package com.mikepenz.materialdrawer;
 

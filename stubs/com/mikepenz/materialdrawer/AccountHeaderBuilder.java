@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): builds the drawer's header.
+// Stand-in for the drawer library (not joined): builds the drawer's header.
 package com.mikepenz.materialdrawer;
 
 import android.app.Activity;

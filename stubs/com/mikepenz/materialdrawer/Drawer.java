@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): the drawer, a side panel of androidx DrawerLayout
+// Stand-in for the drawer library (not joined): the drawer, a side panel of androidx DrawerLayout
 // with the header and the list of rows.
 package com.mikepenz.materialdrawer;
 

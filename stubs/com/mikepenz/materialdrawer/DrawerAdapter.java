@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): the drawer's list. It shows the rows and the
+// Stand-in for the drawer library (not joined): the drawer's list. It shows the rows and the
 // sub-rows of open rows, keeps the selection and hands taps to the drawer.
 package com.mikepenz.materialdrawer;
 

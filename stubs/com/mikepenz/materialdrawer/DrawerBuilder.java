@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): builds the drawer. It wraps the activity's content
+// Stand-in for the drawer library (not joined): builds the drawer. It wraps the activity's content
 // in an androidx DrawerLayout, adds the side panel (header and list) and the toolbar's toggle.
 package com.mikepenz.materialdrawer;
 

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): how a badge looks; BadgeDrawableBuilder draws it.
+// Stand-in for the drawer library (not joined): how a badge looks; BadgeDrawableBuilder draws it.
 package com.mikepenz.materialdrawer.holder;
 
 import com.mikepenz.materialize.holder.ColorHolder;

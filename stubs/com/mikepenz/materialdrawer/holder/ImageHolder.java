@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): an image given by its address.
+// Stand-in for the drawer library (not joined): an image given by its address.
 package com.mikepenz.materialdrawer.holder;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a text given as a string or a string resource.
+// Stand-in for the drawer library (not joined): a text given as a string or a string resource.
 package com.mikepenz.materialdrawer.holder;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): told when a row's switch changes.
+// Stand-in for the drawer library (not joined): told when a row's switch changes.
 package com.mikepenz.materialdrawer.interfaces;
 
 import android.widget.CompoundButton;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): the common part of every drawer row. It holds the
+// Stand-in for the drawer library (not joined): the common part of every drawer row. It holds the
 // row's identifier, tag, name, icon, badge, switch and sub-rows, and builds the row's view.
 package com.mikepenz.materialdrawer.model;
 

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a row with a name, a typeface and an icon.
+// Stand-in for the drawer library (not joined): a row with a name, a typeface and an icon.
 package com.mikepenz.materialdrawer.model;
 
 import android.graphics.Typeface;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a line between rows.
+// Stand-in for the drawer library (not joined): a line between rows.
 package com.mikepenz.materialdrawer.model;
 
 import android.content.Context;

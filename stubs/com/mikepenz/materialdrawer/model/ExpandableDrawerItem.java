@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a row whose tap shows or hides its sub-rows.
+// Stand-in for the drawer library (not joined): a row whose tap shows or hides its sub-rows.
 package com.mikepenz.materialdrawer.model;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a main row with name, icon and badge.
+// Stand-in for the drawer library (not joined): a main row with name, icon and badge.
 package com.mikepenz.materialdrawer.model;
 
 import com.mikepenz.materialdrawer.holder.StringHolder;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a profile of the drawer's header, with a name, an
+// Stand-in for the drawer library (not joined): a profile of the drawer's header, with a name, an
 // e-mail line and an image.
 package com.mikepenz.materialdrawer.model;
 

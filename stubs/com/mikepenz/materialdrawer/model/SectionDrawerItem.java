@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a section title between rows.
+// Stand-in for the drawer library (not joined): a section title between rows.
 package com.mikepenz.materialdrawer.model;
 
 import android.content.Context;

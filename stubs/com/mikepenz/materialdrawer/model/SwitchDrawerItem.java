@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a row with a switch.
+// Stand-in for the drawer library (not joined): a row with a switch.
 package com.mikepenz.materialdrawer.model;
 
 import com.mikepenz.materialdrawer.interfaces.OnCheckedChangeListener;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): the default loader, which shows the placeholder.
+// Stand-in for the drawer library (not joined): the default loader, which shows the placeholder.
 package com.mikepenz.materialdrawer.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): holds the loader that puts images into the drawer.
+// Stand-in for the drawer library (not joined): holds the loader that puts images into the drawer.
 package com.mikepenz.materialdrawer.util;
 
 public class DrawerImageLoader {

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): the drawer's placeholder image.
+// Stand-in for the drawer library (not joined): the drawer's placeholder image.
 package com.mikepenz.materialdrawer.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a colour to apply to a drawable.
+// Stand-in for the drawer library (not joined): a colour to apply to a drawable.
 package com.mikepenz.materialize.holder;
 
 import android.content.Context;

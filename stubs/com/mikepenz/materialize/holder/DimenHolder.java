@@ -1,4 +1,4 @@
-// Stand-in for the drawer library (not served): a size in dp.
+// Stand-in for the drawer library (not joined): a size in dp.
 package com.mikepenz.materialize.holder;
 
 import android.content.Context;

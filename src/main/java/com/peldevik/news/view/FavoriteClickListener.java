@@ -49,7 +49,7 @@ class FavoriteClickListener implements View.OnClickListener {
             items.add(article);
             Paper.book().write("favorites", items);
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) button.getLayoutParams();
-            params.setAnchorId(-1);
+            params.setAnchorId(View.NO_ID);
             button.setLayoutParams(params);
             button.hide();
         }
