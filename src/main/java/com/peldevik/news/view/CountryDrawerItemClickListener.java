@@ -23,16 +23,16 @@ class CountryDrawerItemClickListener implements AccountHeader.OnAccountHeaderLis
     }
 
     @Override
-    public boolean onProfileChanged(View view, IProfile drawerItem, boolean current) {
+    public boolean onProfileChanged(View view, IProfile profile, boolean current) {
 
         //Save country choice into shared preferences
         SharedPreferences.Editor editor = activity.prefs.edit();
         // The same string is saved as current_country and compared with the country ids below.
-        editor.putString("current_country", drawerItem.getEmail().getText().toString());
+        editor.putString("current_country", profile.getEmail().getText().toString());
         editor.apply();
 
         //Get sources
-        String selectedCountry = drawerItem.getEmail().getText().toString();
+        String selectedCountry = profile.getEmail().getText().toString();
         // If no id matches, sources and favorites keep their old values, but the list is still
         // cleared and reloaded as top news.
         for (CountryStructure country: activity.countries) {
